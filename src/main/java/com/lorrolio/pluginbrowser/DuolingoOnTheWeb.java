@@ -1,0 +1,135 @@
+package com.lorrolio.pluginbrowser;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.NetworkInfo.State;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lorrolio.imageloadercache.ImageLoader;
+
+/**
+ * Screen for one extension with a single Chrome store button, a network-loaded picture and a
+ * description text.
+ */
+public class DuolingoOnTheWeb extends Activity {
+
+	private ImageLoader imgLoader;
+	SharedPreferences sh;
+	int size;
+	boolean rushan;
+	String font;
+	Typeface my_font;
+	KeyEvent event;
+	int keyCode;
+
+
+	protected void onCreate(Bundle savedInstanceState) {
+
+		sh = getSharedPreferences("settings", Context.MODE_PRIVATE);
+		size = sh.getInt("size?", 18);
+		rushan = sh.getBoolean("rushan?", true);
+		font = sh.getString("font?", "Adobe Arabic");
+		// The "font?" setting must name a .ttf under assets/font, or createFromAsset throws and
+		// onCreate fails.
+		my_font = Typeface.createFromAsset(getAssets(), "font/" + font + ".ttf");
+		// Keeps the screen on while this activity is visible when "rushan?" is true, which is the
+		// default.
+		if (rushan) {
+			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		}
+
+		super.onCreate(savedInstanceState);
+		// Must come before setContentView, or the framework throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_duolingoontheweb);
+
+
+		Typeface flow = Typeface.createFromAsset(getAssets(), "font/mj_flow.ttf");
+		TextView tarikh = (TextView) findViewById(R.id.cheshm);
+		tarikh.setTypeface(flow);
+
+
+		final ImageView btn_chrome = (ImageView) findViewById(R.id.chrome);
+
+
+		btn_chrome.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+
+
+				final ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+				// Index 0 is mobile and 1 is Wi-Fi; a missing network type returns null and the
+				// click throws.
+				final State mobile = conMan.getNetworkInfo(0).getState();
+				final State wifi = conMan.getNetworkInfo(1).getState();
+
+				// Either network being connected or connecting opens the same page.
+				if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {
+
+					String url = "https://chrome.google.com/webstore/detail/duolingo-on-the-web/aiahmijlpehemcpleichkcokhegllfjl?hl=en";
+					final Intent next = new Intent(Intent.ACTION_VIEW);
+
+					// Exceptions from starting the browser are swallowed, so a failed start does
+					// nothing.
+					try {
+
+						next.setData(Uri.parse(url));
+						startActivity(next);
+
+					} catch (Exception e) {
+
+					}
+
+
+				} else if (wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) {
+
+					String url = "https://chrome.google.com/webstore/detail/duolingo-on-the-web/aiahmijlpehemcpleichkcokhegllfjl?hl=en";
+					final Intent next = new Intent(Intent.ACTION_VIEW);
+					try {
+
+						next.setData(Uri.parse(url));
+						startActivity(next);
+
+					} catch (Exception e) {
+
+					}
+
+				} else {
+
+					Toast toast = Toast.makeText(
+
+
+							DuolingoOnTheWeb.this, "لطفا اتصالات اینترنت خود را بررسی کنید",
+							Toast.LENGTH_LONG);
+					toast.show();
+				}
+
+			}
+		});
+
+
+		imgLoader = new ImageLoader(DuolingoOnTheWeb.this);
+		ImageView iv_1 = (ImageView) findViewById(R.id.sa100);
+		String image_url_1 = "http://digiato.com/wp-content/uploads/2015/03/Duolingo-on-the-Web.png";
+		imgLoader.DisplayImage(image_url_1, iv_1);
+		TextView so1 = (TextView) findViewById(R.id.sa101);
+		// The size is in sp and defaults to 18.
+		so1.setTextSize(size);
+		so1.setTypeface(my_font);
+
+	}
+
+}

@@ -1,0 +1,103 @@
+package com.lorrolio.pluginbrowser;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo.State;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lorrolio.imageloadercache.ImageLoader;
+
+/**
+ * Same layout and flow as Lazarus, with a Chrome store button only.
+ */
+public class LucidchartDiagrams extends Activity {
+	
+	SharedPreferences sh;
+	int size;
+	boolean rushan;
+	String font;
+	Typeface my_font;
+	KeyEvent event;
+	int keyCode;
+	private ImageLoader imgLoader;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		
+		// Settings are read before super.onCreate, so the keep-screen-on flag is added first.
+		sh = getSharedPreferences("settings", MODE_PRIVATE);
+		size = sh.getInt("size?", 18);
+		rushan = sh.getBoolean("rushan?", true);
+		font = sh.getString("font?", "Adobe Arabic");
+        // A stored font name with no matching file under font/ makes createFromAsset throw.
+        my_font = Typeface.createFromAsset(getAssets(),"font/" + font +".ttf");
+        if (rushan)
+           	getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		super.onCreate(savedInstanceState);
+		 // requestWindowFeature has to come before setContentView.
+		 requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_lucidchartdiagrams);
+		Typeface flow = Typeface.createFromAsset(getAssets(), "font/mj_flow.ttf");
+		TextView tarikh = (TextView) findViewById(R.id.cheshm);
+		tarikh.setTypeface(flow);
+
+		ImageView btn_chrome = (ImageView) findViewById(R.id.chrome);
+		btn_chrome.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+				// Type 0 is mobile and type 1 is Wi-Fi; a device lacking one can return null here.
+				State mobile = conMan.getNetworkInfo(0).getState();
+				State wifi = conMan.getNetworkInfo(1).getState();
+
+				if (mobile == State.CONNECTED || mobile == State.CONNECTING) {
+					String url = "https://chrome.google.com/webstore/detail/lucidchart-diagrams-deskt/djejicklhojeokkfmdelnempiecmdomj?hl=en";
+					Intent next = new Intent(Intent.ACTION_VIEW);
+					try {
+						next.setData(Uri.parse(url));
+						// A failure here, such as no app for the link, is swallowed silently.
+						startActivity(next);
+					} catch (Exception e) {
+
+					}
+				} else if (wifi == State.CONNECTED || wifi == State.CONNECTING) {
+					String url = "https://chrome.google.com/webstore/detail/lucidchart-diagrams-deskt/djejicklhojeokkfmdelnempiecmdomj?hl=en";
+					Intent next = new Intent(Intent.ACTION_VIEW);
+					try {
+						next.setData(Uri.parse(url));
+						startActivity(next);
+					} catch (Exception e) {
+
+					}
+
+				} else {
+					// Shown only when neither network is connected or connecting.
+					Toast.makeText(LucidchartDiagrams.this, "لطفا اتصالات اینترنت خود را بررسی کنید", Toast.LENGTH_LONG)
+							.show();
+				}
+			}
+		});
+		
+		imgLoader = new ImageLoader(this);
+		ImageView iv_1 = (ImageView) findViewById(R.id.sa100);
+		String image_url_1 = "http://digiato.com/wp-content/uploads/2015/03/Lucidchart-111.jpg";
+		imgLoader.DisplayImage(image_url_1, iv_1);
+		TextView so1 = (TextView) findViewById(R.id.sa101);
+        so1.setTextSize(size);
+        so1.setTypeface(my_font);
+	
+	}
+}

@@ -1,0 +1,116 @@
+package com.lorrolio.pluginbrowser;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager.LayoutParams;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lorrolio.imageloadercache.ImageLoader;
+
+/**
+ * Detail screen for one listed extension: shows its screenshot and description, and its button
+ * opens the extension's web store page when a network is up.
+ */
+public class Momentum extends Activity {
+    Typeface my_font;
+    String font;
+    int size;
+    boolean rushan;
+    KeyEvent event;
+    int keyCode;
+    SharedPreferences sh;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        sh = getSharedPreferences("settings", MODE_PRIVATE);
+        // Text size is in scaled pixels (setTextSize(float) uses sp), defaulting to 18 when the
+        // preference was never saved.
+        size = sh.getInt("size?", 18);
+        rushan = sh.getBoolean("rushan?", true);
+        font = sh.getString("font?", "Adobe Arabic");
+        // Asset path is built from the stored name, e.g. the default gives "font/Adobe
+        // Arabic.ttf"; a name with no matching asset makes createFromAsset throw and the screen
+        // fails to open.
+        my_font = Typeface.createFromAsset(getAssets(), "font/" + font + ".ttf");
+        if (rushan == true) {
+            // Keeps the display awake while this screen is shown; it is on unless the setting was
+            // saved as false.
+            getWindow().addFlags(LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+        super.onCreate(savedInstanceState);
+        // Must come before setContentView, since window features cannot be requested once content
+        // is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_momentum);
+        final Typeface flow = Typeface.createFromAsset(getAssets(), "font/mj_flow.ttf");
+        TextView tarikh = (TextView) findViewById(R.id.cheshm);
+        // The heading always uses this fixed font, unlike the description, which follows the
+        // user's font preference.
+        tarikh.setTypeface(flow);
+        ImageView btn_chrome = (ImageView) findViewById(R.id.chrome);
+        btn_chrome.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+
+                //mobile (absent on devices without a mobile radio)
+                NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+                // Index 0 is ConnectivityManager.TYPE_MOBILE; a missing mobile network becomes
+                // UNKNOWN so it counts as offline.
+                NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
+                //wifi
+                NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+                NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
+
+
+                // CONNECTING is treated as online, so the page opens while a link is still coming
+                // up.
+                if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {
+                    String url = "https://chrome.google.com/webstore/detail/momentum/laookkfknpbbblfpciffpaejjkokdgca?hl=en";
+                    Intent i = new Intent(Intent.ACTION_VIEW);
+                    try {
+                        // If no installed app handles the link, the exception is swallowed and the
+                        // click does nothing.
+                        i.setData(Uri.parse(url));
+                        startActivity(i);
+                    } catch (Exception e) {
+                    }
+                } else if (wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) {
+                    String url = "https://chrome.google.com/webstore/detail/momentum/laookkfknpbbblfpciffpaejjkokdgca?hl=en";
+                    Intent i = new Intent(Intent.ACTION_VIEW);
+                    try {
+                        i.setData(Uri.parse(url));
+                        startActivity(i);
+                    } catch (Exception e) {
+                    }
+                } else {
+                    Toast.makeText(Momentum.this, "لطفا اتصالات اینترنت خود را بررسی کنید", Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+        //imageloader
+        imgLoader = new ImageLoader(this);
+        //first
+        ImageView iv_1 = (ImageView) findViewById(R.id.sa100);
+        String image_url_1 = "http://digiato.com/wp-content/uploads/2015/03/Momentum-11.jpg";
+        imgLoader.DisplayImage(image_url_1, iv_1);
+        TextView so1 = (TextView) findViewById(R.id.sa101);
+        so1.setTextSize(size);
+        so1.setTypeface(my_font);
+    }
+
+    private ImageLoader imgLoader;
+}

@@ -1,0 +1,113 @@
+package com.lorrolio.pluginbrowser;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager.LayoutParams;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lorrolio.imageloadercache.ImageLoader;
+
+/**
+ * Detail screen for one listed extension: shows its screenshot and description, and its button
+ * opens the extension's web store page when a network is up.
+ */
+public class NimbusNotes extends Activity {
+    Typeface my_font;
+    String font;
+    int size;
+    boolean rushan;
+    KeyEvent event;
+    int keyCode;
+    SharedPreferences sh;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        sh = getSharedPreferences("settings", MODE_PRIVATE);
+        // Text size is in scaled pixels, with 18 used when no size was saved; all these screens
+        // share the "settings" preferences.
+        size = sh.getInt("size?", 18);
+        rushan = sh.getBoolean("rushan?", true);
+        font = sh.getString("font?", "Adobe Arabic");
+        // With the default name the asset read is "font/Adobe Arabic.ttf"; an unknown stored name
+        // makes createFromAsset throw during onCreate.
+        my_font = Typeface.createFromAsset(getAssets(), "font/" + font + ".ttf");
+        if (rushan == true) {
+            // Screen stays on while this activity is visible unless the setting was saved as
+            // false.
+            getWindow().addFlags(LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+        super.onCreate(savedInstanceState);
+        // Must run before setContentView; requesting a window feature after content is set throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_nimbusnotes);
+        final Typeface flow = Typeface.createFromAsset(getAssets(), "font/mj_flow.ttf");
+        TextView tarikh = (TextView) findViewById(R.id.cheshm);
+        tarikh.setTypeface(flow);
+        ImageView btn_chrome = (ImageView) findViewById(R.id.chrome);
+        btn_chrome.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+
+                //mobile (absent on devices without a mobile radio)
+                NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+                // Index 0 is TYPE_MOBILE; when the device has no such network the state is UNKNOWN
+                // and the check falls through to wifi.
+                NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
+                //wifi
+                NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+                // Index 1 is TYPE_WIFI, with the same UNKNOWN fallback.
+                NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
+
+
+                // Mobile is checked first, but either network being CONNECTED or CONNECTING opens
+                // the same page.
+                if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {
+                    String url = "https://chrome.google.com/webstore/detail/nimbus-notes/haafigbapbpbpnmgcknnmilaaaimggpk?hl=en";
+                    Intent i = new Intent(Intent.ACTION_VIEW);
+                    try {
+                        // A missing handler for the link is caught and ignored, so the click has
+                        // no visible effect.
+                        i.setData(Uri.parse(url));
+                        startActivity(i);
+                    } catch (Exception e) {
+                    }
+                } else if (wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) {
+                    String url = "https://chrome.google.com/webstore/detail/nimbus-notes/haafigbapbpbpnmgcknnmilaaaimggpk?hl=en";
+                    Intent i = new Intent(Intent.ACTION_VIEW);
+                    try {
+                        i.setData(Uri.parse(url));
+                        startActivity(i);
+                    } catch (Exception e) {
+                    }
+                } else {
+                    Toast.makeText(NimbusNotes.this, "لطفا اتصالات اینترنت خود را بررسی کنید", Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+        //imageloader
+        imgLoader = new ImageLoader(this);
+        //first
+        ImageView iv_1 = (ImageView) findViewById(R.id.sa100);
+        String image_url_1 = "http://digiato.com/wp-content/uploads/2015/03/Nimbus-Notes-1.jpg";
+        imgLoader.DisplayImage(image_url_1, iv_1);
+        TextView so1 = (TextView) findViewById(R.id.sa101);
+        so1.setTextSize(size);
+        so1.setTypeface(my_font);
+    }
+
+    private ImageLoader imgLoader;
+}

@@ -1,0 +1,117 @@
+package com.lorrolio.pluginbrowser;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.NetworkInfo.State;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lorrolio.imageloadercache.ImageLoader;
+
+/**
+ * Detail screen for one browser extension: shows its logo and description, and opens its store
+ * page when the button is tapped.
+ */
+public class ToDoList extends Activity
+{
+    Typeface		my_font;
+    KeyEvent		event;
+    String			font;
+    int				keyCode, size;
+    boolean			rushan;
+    SharedPreferences sh;
+    private ImageLoader imgLoader;
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState)
+    {
+	// Reads the shared "settings" preferences. When a key is absent, text size defaults to 18, the
+	// flag to true and the font to "Adobe Arabic".
+	sh = getSharedPreferences("settings", Context.MODE_PRIVATE);
+	size = sh.getInt("size?", 18);
+	rushan = sh.getBoolean("rushan?", true);
+	font = sh.getString("font?", "Adobe Arabic");
+	// The font name maps to an asset path, e.g. "Adobe Arabic" loads "font/Adobe Arabic.ttf". The
+	// name must match an asset file exactly.
+	my_font = Typeface.createFromAsset(this.getAssets(), "font/" + font + ".ttf");
+	if (rushan)
+	{
+	    // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, so the screen stays on while this
+	    // screen is shown.
+	    this.getWindow().addFlags(128);
+	}
+	super.onCreate(savedInstanceState);
+	// The window feature must be requested before setContentView.
+	requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+	setContentView(R.layout.activity_todolist);
+	final Typeface flow = Typeface.createFromAsset(this.getAssets(), "font/mj_flow.ttf");
+	final TextView tarikh = (TextView) findViewById(R.id.cheshm);
+	tarikh.setTypeface(flow);
+
+	final ImageView btn_chrome = (ImageView) findViewById(R.id.chrome);
+
+	// if clicked go to chrome
+	btn_chrome.setOnClickListener(new View.OnClickListener()
+	{
+	    @Override
+	    public void onClick(View v)
+	    {
+		final ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		// Network types 0 and 1 are mobile and Wi-Fi; connecting counts as online.
+		final State mobile = conMan.getNetworkInfo(0).getState();
+		final State wifi = conMan.getNetworkInfo(1).getState();
+
+		if ((mobile == NetworkInfo.State.CONNECTED) || (mobile == NetworkInfo.State.CONNECTING) || (wifi == NetworkInfo.State.CONNECTED) || (wifi == NetworkInfo.State.CONNECTING))
+		{
+
+		    String url="";
+
+		    {
+			url = "https://chrome.google.com/webstore/detail/to-do-list/pmpdkgedikcgfpjbcafckjabeeialdel?hl=en";
+		    }
+
+		    final Intent next = new Intent(Intent.ACTION_VIEW);
+		    try
+		    {
+
+			next.setData(Uri.parse(url));
+			startActivity(next);
+		    }
+		    catch (final Exception e)
+		    {
+						
+		    }
+		}
+		else
+		{
+		    Toast.makeText(ToDoList.this, "لطفا اتصالات اینترنت خود را بررسی کنید", Toast.LENGTH_LONG).show();
+
+		}
+	    }
+	});
+
+	imgLoader = new ImageLoader(this);
+	final ImageView iv_1 = (ImageView) findViewById(R.id.sa100);
+	final String image_url_1 = "http://digiato.com/wp-content/uploads/2015/03/To-Do-list-1.png";
+	imgLoader.DisplayImage(image_url_1, iv_1);
+
+	final TextView so1 = (TextView) findViewById(R.id.sa101);
+
+	// The stored size is applied in scaled pixels, as setTextSize(float) uses.
+	so1.setTextSize(size);
+	so1.setTypeface(my_font);
+    }
+
+}
