@@ -28,9 +28,7 @@ public class Sms extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		sh = getSharedPreferences("settings", MODE_PRIVATE);
-		// The default here is the field itself, which is still 0 at this point, so with no saved
-		// size the text size becomes 0.
-		size = sh.getInt("size?", size);
+		size = sh.getInt("size?", 18);
 		font = sh.getString("font?", "Adobe Arabic");
 
 		my_font = Typeface.createFromAsset(getAssets(), "font/" + font + ".ttf");
