@@ -115,6 +115,8 @@ public class ImageLoaderTest {
 			Drawable before = view.getDrawable();
 			int served = requests.get();
 			loader.DisplayImage(base + path, view);
+			for (int i = 0; i < 500 && requests.get() == served; i++)
+				Thread.sleep(10);
 			for (int i = 0; i < 50; i++) {
 				Thread.sleep(10);
 				ShadowLooper.idleMainLooper();
