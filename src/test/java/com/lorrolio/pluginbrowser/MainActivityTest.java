@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -131,8 +130,7 @@ public class MainActivityTest {
 	public void keepsScreenOnUnlessTurnedOff() {
 		int flag = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
 		assertEquals(flag, start().getWindow().getAttributes().flags & flag);
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
-				.edit().putBoolean("rushan?", false).commit();
+		Saved.settings(18, "Adobe Arabic", false);
 		assertEquals(0, start().getWindow().getAttributes().flags & flag);
 	}
 }
