@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 /**
  * Screen listing the app's feedback, rating, sharing and source links, showing the installed
@@ -68,10 +69,14 @@ public class AboutUs extends Activity{
             @Override
             public void onClick(View v) {
                 Uri uri = Uri.parse("http://cafebazaar.ir/app/com.lorrolio.pluginbrowser/?l=fa");
-                // ACTION_EDIT with a store link relies on the store app handling that action; no
-                // fallback is given if nothing handles it.
+                // ACTION_EDIT with a store link relies on the store app handling that action; a
+                // toast says so if nothing handles it.
                 Intent myAppLinkToMarket = new Intent(Intent.ACTION_EDIT, uri);
-                startActivity(myAppLinkToMarket);
+                try {
+                    startActivity(myAppLinkToMarket);
+                } catch (Exception e) {
+                    Toast.makeText(AboutUs.this, "به نظر میرسد شما بازار را نصب نکرده اید!", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

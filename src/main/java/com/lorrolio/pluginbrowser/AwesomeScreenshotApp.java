@@ -66,10 +66,12 @@ public class AwesomeScreenshotApp extends Activity {
                 ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
                 //mobile
-                NetworkInfo.State mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
 
                 //wifi
-                NetworkInfo.State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+                NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
 
                 // Mobile is checked first, but both branches open the same link; the check only
                 // decides between opening the store and showing the toast.
@@ -80,7 +82,9 @@ public class AwesomeScreenshotApp extends Activity {
                         next.setData(Uri.parse(url));
                         startActivity(next);
                     }
-                    catch (Exception e){}
+                    catch (Exception e){
+                        Toast.makeText(AwesomeScreenshotApp.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
+                    }
                 } else if (wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) {
                     String url = "https://chrome.google.com/webstore/detail/awesome-screenshot-app/afkccfnochoebimhhniekgcegeeiepmi?hl=en";
                     Intent next = new Intent(Intent.ACTION_VIEW);
@@ -88,7 +92,9 @@ public class AwesomeScreenshotApp extends Activity {
                         next.setData(Uri.parse(url));
                         startActivity(next);
                     }
-                    catch (Exception e){}
+                    catch (Exception e){
+                        Toast.makeText(AwesomeScreenshotApp.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
+                    }
                 }else {
                     Toast fail = Toast.makeText(AwesomeScreenshotApp.this,
                             "لطفا اتصالات اینترنت خود را بررسی کنید",
@@ -105,10 +111,12 @@ public class AwesomeScreenshotApp extends Activity {
                 ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
                 //mobile
-                NetworkInfo.State mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
 
                 //wifi
-                NetworkInfo.State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+                NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
 
                 if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {
                     String url = "https://addons.mozilla.org/en-US/firefox/addon/awesome-screenshot-capture-/?src=ss";
@@ -117,7 +125,9 @@ public class AwesomeScreenshotApp extends Activity {
                         next.setData(Uri.parse(url));
                         startActivity(next);
                     }
-                    catch (Exception e){}
+                    catch (Exception e){
+                        Toast.makeText(AwesomeScreenshotApp.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
+                    }
                 } else if (wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) {
                     String url = "https://addons.mozilla.org/en-US/firefox/addon/awesome-screenshot-capture-/?src=ss";
                     Intent next = new Intent(Intent.ACTION_VIEW);
@@ -125,7 +135,9 @@ public class AwesomeScreenshotApp extends Activity {
                         next.setData(Uri.parse(url));
                         startActivity(next);
                     }
-                    catch (Exception e){}
+                    catch (Exception e){
+                        Toast.makeText(AwesomeScreenshotApp.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
+                    }
                 }else {
                     Toast fail = Toast.makeText(AwesomeScreenshotApp.this,
                             "لطفا اتصالات اینترنت خود را بررسی کنید",

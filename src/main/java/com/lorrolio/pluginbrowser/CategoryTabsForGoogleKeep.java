@@ -63,10 +63,12 @@ public class CategoryTabsForGoogleKeep extends Activity {
                 ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
                 //mobile
-                NetworkInfo.State mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
 
                 //wifi
-                NetworkInfo.State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+                NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
 
                 // Mobile and Wi-Fi branches open the same link; the toast shows only when neither
                 // is connected or connecting.
@@ -77,7 +79,9 @@ public class CategoryTabsForGoogleKeep extends Activity {
                         next.setData(Uri.parse(url));
                         startActivity(next);
                     }
-                    catch (Exception e){}
+                    catch (Exception e){
+                        Toast.makeText(CategoryTabsForGoogleKeep.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
+                    }
                 } else if (wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) {
                     String url = "https://chrome.google.com/webstore/detail/category-tabs-for-google/dlahcjmefibiedeecoegjilekaebchhl?hl=en";
                     Intent next = new Intent(Intent.ACTION_VIEW);
@@ -85,7 +89,9 @@ public class CategoryTabsForGoogleKeep extends Activity {
                         next.setData(Uri.parse(url));
                         startActivity(next);
                     }
-                    catch (Exception e){}
+                    catch (Exception e){
+                        Toast.makeText(CategoryTabsForGoogleKeep.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
+                    }
                 }else {
                     Toast fail = Toast.makeText(CategoryTabsForGoogleKeep.this,
                             "لطفا اتصالات اینترنت خود را بررسی کنید",

@@ -63,10 +63,12 @@ public class CheckerPlusForGmail extends Activity {
                 ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
                 //mobile
-                NetworkInfo.State mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
 
                 //wifi
-                NetworkInfo.State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+                NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
 
                 // Both connected branches open the same link; the toast covers the offline case.
                 if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {
@@ -76,7 +78,9 @@ public class CheckerPlusForGmail extends Activity {
                         next.setData(Uri.parse(url));
                         startActivity(next);
                     }
-                    catch (Exception e){}
+                    catch (Exception e){
+                        Toast.makeText(CheckerPlusForGmail.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
+                    }
                 } else if (wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) {
                     String url = "https://chrome.google.com/webstore/detail/checker-plus-for-gmail/oeopbcgkkoapgobdbedcemjljbihmemj?hl=en";
                     Intent next = new Intent(Intent.ACTION_VIEW);
@@ -84,7 +88,9 @@ public class CheckerPlusForGmail extends Activity {
                         next.setData(Uri.parse(url));
                         startActivity(next);
                     }
-                    catch (Exception e){}
+                    catch (Exception e){
+                        Toast.makeText(CheckerPlusForGmail.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
+                    }
                 }else {
                     Toast fail = Toast.makeText(CheckerPlusForGmail.this,
                             "لطفا اتصالات اینترنت خود را بررسی کنید",

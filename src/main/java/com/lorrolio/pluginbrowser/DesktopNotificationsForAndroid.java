@@ -73,9 +73,11 @@ public class DesktopNotificationsForAndroid extends Activity {
 
 				final ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 				// Type indices 0 and 1 are the mobile and Wi-Fi networks; a device without one of
-				// them gets null here and the click throws.
-				final State mobile = conMan.getNetworkInfo(0).getState();
-				final State wifi = conMan.getNetworkInfo(1).getState();
+				// them gets null here, which counts as offline.
+				final NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				final State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+				final NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				final State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 				// Mobile is checked before Wi-Fi, but both branches open the same page, so the
 				// order does not change the result.
@@ -85,14 +87,14 @@ public class DesktopNotificationsForAndroid extends Activity {
 					final Intent next = new Intent(Intent.ACTION_VIEW);
 
 					// Any failure to start the browser, such as no app for ACTION_VIEW, is
-					// swallowed and the click does nothing.
+					// caught and shown in a toast.
 					try {
 
 						next.setData(Uri.parse(url));
 						startActivity(next);
 
 					} catch (Exception e) {
-
+						Toast.makeText(DesktopNotificationsForAndroid.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 
@@ -106,7 +108,7 @@ public class DesktopNotificationsForAndroid extends Activity {
 						startActivity(next);
 
 					} catch (Exception e) {
-
+						Toast.makeText(DesktopNotificationsForAndroid.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 				} else {
@@ -130,8 +132,10 @@ public class DesktopNotificationsForAndroid extends Activity {
 
 				final ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 				// Same network check as the Chrome button; only the store page differs.
-				final State mobile = conMan.getNetworkInfo(0).getState();
-				final State wifi = conMan.getNetworkInfo(1).getState();
+				final NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				final State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+				final NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				final State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 				if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {
 
@@ -144,7 +148,7 @@ public class DesktopNotificationsForAndroid extends Activity {
 						startActivity(next);
 
 					} catch (Exception e) {
-
+						Toast.makeText(DesktopNotificationsForAndroid.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 
@@ -158,7 +162,7 @@ public class DesktopNotificationsForAndroid extends Activity {
 						startActivity(next);
 
 					} catch (Exception e) {
-
+						Toast.makeText(DesktopNotificationsForAndroid.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 				} else {

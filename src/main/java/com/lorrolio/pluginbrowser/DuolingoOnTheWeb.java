@@ -71,10 +71,12 @@ public class DuolingoOnTheWeb extends Activity {
 
 
 				final ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-				// Index 0 is mobile and 1 is Wi-Fi; a missing network type returns null and the
-				// click throws.
-				final State mobile = conMan.getNetworkInfo(0).getState();
-				final State wifi = conMan.getNetworkInfo(1).getState();
+				// Index 0 is mobile and 1 is Wi-Fi; a missing network type returns null, which
+				// counts as offline.
+				final NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				final State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+				final NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				final State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 				// Either network being connected or connecting opens the same page.
 				if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {
@@ -82,15 +84,15 @@ public class DuolingoOnTheWeb extends Activity {
 					String url = "https://chrome.google.com/webstore/detail/duolingo-on-the-web/aiahmijlpehemcpleichkcokhegllfjl?hl=en";
 					final Intent next = new Intent(Intent.ACTION_VIEW);
 
-					// Exceptions from starting the browser are swallowed, so a failed start does
-					// nothing.
+					// Exceptions from starting the browser are caught, and a failed start shows
+					// a toast.
 					try {
 
 						next.setData(Uri.parse(url));
 						startActivity(next);
 
 					} catch (Exception e) {
-
+						Toast.makeText(DuolingoOnTheWeb.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 
@@ -104,7 +106,7 @@ public class DuolingoOnTheWeb extends Activity {
 						startActivity(next);
 
 					} catch (Exception e) {
-
+						Toast.makeText(DuolingoOnTheWeb.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 				} else {

@@ -74,9 +74,11 @@ public class FastDial extends Activity {
 
 				final ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 				// Network type 0 is mobile and 1 is Wi-Fi; null is returned on devices lacking
-				// one, making the click throw.
-				final State mobile = conMan.getNetworkInfo(0).getState();
-				final State wifi = conMan.getNetworkInfo(1).getState();
+				// one, which counts as offline.
+				final NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				final State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+				final NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				final State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 				// Mobile is tested first, but the Wi-Fi branch opens the same page, so only "is
 				// any link up" matters.
@@ -85,14 +87,14 @@ public class FastDial extends Activity {
 					String url = "https://chrome.google.com/webstore/detail/fast-dial/fdnbdgmkhikelgaohpgdpcecklddmpaj?hl=en";
 					final Intent next = new Intent(Intent.ACTION_VIEW);
 
-					// A failure to start a browser is silently ignored.
+					// A failure to start a browser is shown in a toast.
 					try {
 
 						next.setData(Uri.parse(url));
 						startActivity(next);
 
 					} catch (Exception e) {
-
+						Toast.makeText(FastDial.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 
@@ -106,7 +108,7 @@ public class FastDial extends Activity {
 						startActivity(next);
 
 					} catch (Exception e) {
-
+						Toast.makeText(FastDial.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 				} else {
@@ -130,8 +132,10 @@ public class FastDial extends Activity {
 
 				final ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 				// Same check as the Chrome button; only the Firefox add-on page differs.
-				final State mobile = conMan.getNetworkInfo(0).getState();
-				final State wifi = conMan.getNetworkInfo(1).getState();
+				final NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				final State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+				final NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				final State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 				if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {
 
@@ -144,7 +148,7 @@ public class FastDial extends Activity {
 						startActivity(next);
 
 					} catch (Exception e) {
-
+						Toast.makeText(FastDial.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 
@@ -158,7 +162,7 @@ public class FastDial extends Activity {
 						startActivity(next);
 
 					} catch (Exception e) {
-
+						Toast.makeText(FastDial.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 				} else {

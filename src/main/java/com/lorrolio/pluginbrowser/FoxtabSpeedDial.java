@@ -71,10 +71,12 @@ public class FoxtabSpeedDial extends Activity {
 
 
 				final ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-				// Index 0 is mobile and 1 is Wi-Fi; a missing network type yields null and the
-				// click throws.
-				final State mobile = conMan.getNetworkInfo(0).getState();
-				final State wifi = conMan.getNetworkInfo(1).getState();
+				// Index 0 is mobile and 1 is Wi-Fi; a missing network type yields null, which
+				// counts as offline.
+				final NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				final State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+				final NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				final State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 				// Both branches open the same page when either link is connected or connecting.
 				if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {
@@ -82,14 +84,14 @@ public class FoxtabSpeedDial extends Activity {
 					String url = "https://chrome.google.com/webstore/detail/foxtab-speed-dial/dchmpbaclbiioedakpcldenooikekokm?hl=en";
 					final Intent next = new Intent(Intent.ACTION_VIEW);
 
-					// Any exception from starting the browser is ignored.
+					// Any exception from starting the browser is shown in a toast.
 					try {
 
 						next.setData(Uri.parse(url));
 						startActivity(next);
 
 					} catch (Exception e) {
-
+						Toast.makeText(FoxtabSpeedDial.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 
@@ -103,7 +105,7 @@ public class FoxtabSpeedDial extends Activity {
 						startActivity(next);
 
 					} catch (Exception e) {
-
+						Toast.makeText(FoxtabSpeedDial.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 				} else {

@@ -71,9 +71,11 @@ public class GmailOffline extends Activity {
 
 				final ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 				// Indices 0 and 1 are the mobile and Wi-Fi networks; either may be null on some
-				// devices, making the click throw.
-				final State mobile = conMan.getNetworkInfo(0).getState();
-				final State wifi = conMan.getNetworkInfo(1).getState();
+				// devices, which counts as offline.
+				final NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				final State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+				final NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				final State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 				// Whichever network is connected or connecting, the same page opens.
 				if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {
@@ -81,14 +83,14 @@ public class GmailOffline extends Activity {
 					String url = "https://chrome.google.com/webstore/detail/gmail-offline/ejidjjhkpiempkbhmpbfngldlkglhimk?hl=en";
 					final Intent next = new Intent(Intent.ACTION_VIEW);
 
-					// Exceptions from starting the browser are swallowed.
+					// Exceptions from starting the browser are shown in a toast.
 					try {
 
 						next.setData(Uri.parse(url));
 						startActivity(next);
 
 					} catch (Exception e) {
-
+						Toast.makeText(GmailOffline.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 
@@ -102,7 +104,7 @@ public class GmailOffline extends Activity {
 						startActivity(next);
 
 					} catch (Exception e) {
-
+						Toast.makeText(GmailOffline.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 				} else {

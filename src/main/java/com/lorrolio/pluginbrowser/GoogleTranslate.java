@@ -66,23 +66,25 @@ public class GoogleTranslate extends Activity {
                 public void onClick(View v) {
                     String url = null;
                     ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                    // getNetworkInfo returns null when the device has no network of this type, and
-                    // getState would then throw.
-                    NetworkInfo.State mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-                    NetworkInfo.State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+                    // getNetworkInfo returns null when the device has no network of this type; that
+                    // counts as UNKNOWN, that is offline.
+                    NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                    NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
+                    NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                    NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
 
                     // CONNECTING counts as online, so the store page can open before a link is
                     // fully up.
                     if(mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {
                         url = "https://chrome.google.com/webstore/detail/google-translate/aapbdbdomjkkjkaonfhkkikfgjllcleb?hl=en";
                         Intent next = new Intent(Intent.ACTION_VIEW);
-                        // The catch swallows every failure, such as no app able to view the link,
-                        // so nothing is shown to the user.
+                        // The catch takes every failure, such as no app able to view the link,
+                        // and tells the user in a toast.
                         try{
                             next.setData(Uri.parse(url));
                             startActivity(next);
                         }catch(Exception ex){
-
+                            Toast.makeText(GoogleTranslate.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
                         }
                     }
                     else{
@@ -95,7 +97,7 @@ public class GoogleTranslate extends Activity {
                                 next.setData(Uri.parse(url));
                                 startActivity(next);
                             }catch(Exception ex){
-
+                                Toast.makeText(GoogleTranslate.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
                             }
                         }
                         else{
@@ -113,21 +115,23 @@ public class GoogleTranslate extends Activity {
                 public void onClick(View v) {
                     String url = null;
                     ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                    // getNetworkInfo returns null when the device has no network of this type, and
-                    // getState would then throw.
-                    NetworkInfo.State mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-                    NetworkInfo.State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+                    // getNetworkInfo returns null when the device has no network of this type; that
+                    // counts as UNKNOWN, that is offline.
+                    NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                    NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
+                    NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                    NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
 
                     if(mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {
                         url = "https://addons.mozilla.org/en-US/firefox/addon/googletranslate/?src=ss";
                         Intent next = new Intent(Intent.ACTION_VIEW);
-                        // The catch swallows every failure, so a tap with no app able to view the
-                        // link does nothing visible.
+                        // The catch takes every failure, so a tap with no app able to view the
+                        // link shows a toast.
                         try{
                             next.setData(Uri.parse(url));
                             startActivity(next);
                         }catch(Exception ex){
-
+                            Toast.makeText(GoogleTranslate.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
                         }
                     }
                     else{
@@ -138,7 +142,7 @@ public class GoogleTranslate extends Activity {
                                 next.setData(Uri.parse(url));
                                 startActivity(next);
                             }catch(Exception ex){
-
+                                Toast.makeText(GoogleTranslate.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
                             }
                         }
                         else{

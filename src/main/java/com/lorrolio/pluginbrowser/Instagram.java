@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.net.Uri;
 import android.os.Bundle;
@@ -67,8 +68,10 @@ public class Instagram extends Activity {
 					// Indexes 0 and 1 are the mobile and Wi-Fi network types. Mobile is checked
 					// first, and Wi-Fi is only consulted when mobile is neither connected nor
 					// connecting.
-					State mobile=conMan.getNetworkInfo(0).getState();
-					State wifi=conMan.getNetworkInfo(1).getState();
+					NetworkInfo mobileInfo=conMan.getNetworkInfo(0);
+					State mobile=mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+					NetworkInfo wifiInfo=conMan.getNetworkInfo(1);
+					State wifi=wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 						// A connecting state counts as online, so the link may open before the
 						// network is usable. If neither network qualifies, a long toast asks the
 						// user to check their connection.
@@ -78,12 +81,12 @@ public class Instagram extends Activity {
 								String url = "https://chrome.google.com/webstore/detail/instagram-for-chrome/opnbmdkdflhjiclaoiiifmheknpccalb?hl=en";
 								Intent next = new Intent(android.content.Intent.ACTION_VIEW);
 								// Any failure to parse or launch, such as no app handling VIEW for
-								// the link, is caught and dropped, so the tap does nothing
-								// visible.
+								// the link, is caught and shown in a toast.
 								try {
 									next.setData(Uri.parse(url));
 									startActivity(next);
 								} catch (Exception e) {
+									Toast.makeText(Instagram.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 								}
 							}
 							else
@@ -95,6 +98,7 @@ public class Instagram extends Activity {
 										next.setData(Uri.parse(url));
 										startActivity(next);
 								} catch (Exception e) {
+									Toast.makeText(Instagram.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 								}
 								}
 								else
@@ -108,8 +112,10 @@ public class Instagram extends Activity {
 				@Override
 				public void onClick(View v) {
 					ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-					State mobile=conMan.getNetworkInfo(0).getState();
-					State wifi=conMan.getNetworkInfo(1).getState();
+					NetworkInfo mobileInfo=conMan.getNetworkInfo(0);
+					State mobile=mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+					NetworkInfo wifiInfo=conMan.getNetworkInfo(1);
+					State wifi=wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 						if(mobile==State.CONNECTED||mobile==State.CONNECTING)
 							{
 						
@@ -119,6 +125,7 @@ public class Instagram extends Activity {
 									next.setData(Uri.parse(url));
 									startActivity(next);
 								} catch (Exception e) {
+									Toast.makeText(Instagram.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 								}
 							}
 							else
@@ -130,6 +137,7 @@ public class Instagram extends Activity {
 										next.setData(Uri.parse(url));
 										startActivity(next);
 								} catch (Exception e) {
+									Toast.makeText(Instagram.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 								}
 								}
 								else

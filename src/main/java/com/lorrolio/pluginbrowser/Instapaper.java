@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.net.Uri;
 import android.os.Bundle;
@@ -66,8 +67,10 @@ public class Instapaper extends Activity {
 					ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 					// Type 0 is mobile and type 1 is Wi-Fi. Mobile wins when both are up; the
 					// resulting link is the same either way.
-					State mobile=conMan.getNetworkInfo(0).getState();
-					State wifi=conMan.getNetworkInfo(1).getState();
+					NetworkInfo mobileInfo=conMan.getNetworkInfo(0);
+					State mobile=mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+					NetworkInfo wifiInfo=conMan.getNetworkInfo(1);
+					State wifi=wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 						// CONNECTING is accepted as online. When neither network is connected or
 						// connecting, only the toast is shown and no intent is sent.
 						if(mobile==State.CONNECTED||mobile==State.CONNECTING)
@@ -75,12 +78,13 @@ public class Instapaper extends Activity {
 						
 								String url = "https://chrome.google.com/webstore/detail/instapaper/ldjkgaaoikpmhmkelcgkgacicjfbofhh?hl=en";
 								Intent next = new Intent(android.content.Intent.ACTION_VIEW);
-								// Parse and launch errors are swallowed, for example when no
-								// installed app can view the link. The user then gets no feedback.
+								// Parse and launch errors are caught, for example when no
+								// installed app can view the link. The user then gets a toast.
 								try {
 									next.setData(Uri.parse(url));
 									startActivity(next);
 								} catch (Exception e) {
+									Toast.makeText(Instapaper.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 								}
 							}
 							else
@@ -92,6 +96,7 @@ public class Instapaper extends Activity {
 										next.setData(Uri.parse(url));
 										startActivity(next);
 								} catch (Exception e) {
+									Toast.makeText(Instapaper.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 								}
 								}
 								else
@@ -105,8 +110,10 @@ public class Instapaper extends Activity {
 				@Override
 				public void onClick(View v) {
 					ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-					State mobile=conMan.getNetworkInfo(0).getState();
-					State wifi=conMan.getNetworkInfo(1).getState();
+					NetworkInfo mobileInfo=conMan.getNetworkInfo(0);
+					State mobile=mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+					NetworkInfo wifiInfo=conMan.getNetworkInfo(1);
+					State wifi=wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 						if(mobile==State.CONNECTED||mobile==State.CONNECTING)
 							{
 						
@@ -116,6 +123,7 @@ public class Instapaper extends Activity {
 									next.setData(Uri.parse(url));
 									startActivity(next);
 								} catch (Exception e) {
+									Toast.makeText(Instapaper.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 								}
 							}
 							else
@@ -127,6 +135,7 @@ public class Instapaper extends Activity {
 										next.setData(Uri.parse(url));
 										startActivity(next);
 								} catch (Exception e) {
+									Toast.makeText(Instapaper.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 								}
 								}
 								else

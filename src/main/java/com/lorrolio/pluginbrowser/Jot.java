@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.net.Uri;
 import android.os.Bundle;
@@ -61,19 +62,21 @@ public class Jot extends Activity {
 					ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 					// Index 0 is mobile and index 1 is Wi-Fi. Either one being connected or
 					// connecting opens the store page; otherwise a toast is shown.
-					State mobile=conMan.getNetworkInfo(0).getState();
-					State wifi=conMan.getNetworkInfo(1).getState();
+					NetworkInfo mobileInfo=conMan.getNetworkInfo(0);
+					State mobile=mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+					NetworkInfo wifiInfo=conMan.getNetworkInfo(1);
+					State wifi=wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 						if(mobile==State.CONNECTED||mobile==State.CONNECTING)
 							{
 						
 								String url = "https://chrome.google.com/webstore/detail/jot/mnemjleajnmodijhnibpekloajfdjjja?hl=en";
 								Intent next = new Intent(android.content.Intent.ACTION_VIEW);
-								// A failed parse or launch is caught and ignored, so nothing
-								// happens on screen.
+								// A failed parse or launch is caught and shown in a toast.
 								try {
 									next.setData(Uri.parse(url));
 									startActivity(next);
 								} catch (Exception e) {
+									Toast.makeText(Jot.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 								}
 							}
 							else
@@ -85,6 +88,7 @@ public class Jot extends Activity {
 										next.setData(Uri.parse(url));
 										startActivity(next);
 								} catch (Exception e) {
+									Toast.makeText(Jot.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 								}
 								}
 								else

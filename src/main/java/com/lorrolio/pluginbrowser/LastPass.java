@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.net.Uri;
 import android.os.Bundle;
@@ -64,8 +65,10 @@ public class LastPass extends Activity {
 					ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 					// Indexes 0 and 1 select mobile and Wi-Fi. Mobile is tested first; Wi-Fi
 					// matters only when mobile is down.
-					State mobile=conMan.getNetworkInfo(0).getState();
-					State wifi=conMan.getNetworkInfo(1).getState();
+					NetworkInfo mobileInfo=conMan.getNetworkInfo(0);
+					State mobile=mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+					NetworkInfo wifiInfo=conMan.getNetworkInfo(1);
+					State wifi=wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 						// CONNECTING counts as available. With no qualifying network, a long toast
 						// replaces the launch.
 						if(mobile==State.CONNECTED||mobile==State.CONNECTING)
@@ -73,12 +76,13 @@ public class LastPass extends Activity {
 						
 								String url = "https://chrome.google.com/webstore/detail/lastpass-free-password-ma/hdokiejnpimakedhajhdlcegeplioahd?hl=en";
 								Intent next = new Intent(android.content.Intent.ACTION_VIEW);
-								// Exceptions from parsing or starting the viewer are swallowed, so
-								// a missing handler gives no message.
+								// Exceptions from parsing or starting the viewer are caught, so
+								// a missing handler gives a toast.
 								try {
 									next.setData(Uri.parse(url));
 									startActivity(next);
 								} catch (Exception e) {
+									Toast.makeText(LastPass.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 								}
 							}
 							else
@@ -90,6 +94,7 @@ public class LastPass extends Activity {
 										next.setData(Uri.parse(url));
 										startActivity(next);
 								} catch (Exception e) {
+									Toast.makeText(LastPass.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 								}
 								}
 								else
@@ -103,8 +108,10 @@ public class LastPass extends Activity {
 				@Override
 				public void onClick(View v) {
 					ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-					State mobile=conMan.getNetworkInfo(0).getState();
-					State wifi=conMan.getNetworkInfo(1).getState();
+					NetworkInfo mobileInfo=conMan.getNetworkInfo(0);
+					State mobile=mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+					NetworkInfo wifiInfo=conMan.getNetworkInfo(1);
+					State wifi=wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 						if(mobile==State.CONNECTED||mobile==State.CONNECTING)
 							{
 						
@@ -114,6 +121,7 @@ public class LastPass extends Activity {
 									next.setData(Uri.parse(url));
 									startActivity(next);
 								} catch (Exception e) {
+									Toast.makeText(LastPass.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 								}
 							}
 							else
@@ -125,6 +133,7 @@ public class LastPass extends Activity {
 										next.setData(Uri.parse(url));
 										startActivity(next);
 								} catch (Exception e) {
+									Toast.makeText(LastPass.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 								}
 								}
 								else

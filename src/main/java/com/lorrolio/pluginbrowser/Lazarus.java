@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.net.Uri;
 import android.os.Bundle;
@@ -66,8 +67,10 @@ public class Lazarus extends Activity {
 				ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 				// Type 0 is the mobile network and type 1 is Wi-Fi; a device without one of them
 				// can return null here.
-				State mobile = conMan.getNetworkInfo(0).getState();
-				State wifi = conMan.getNetworkInfo(1).getState();
+				NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+				NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 				// CONNECTING is accepted too, so the store page may open before the link is fully
 				// up.
@@ -76,11 +79,11 @@ public class Lazarus extends Activity {
 					Intent next = new Intent(Intent.ACTION_VIEW);
 					try {
 						next.setData(Uri.parse(url));
-						// A failure here, such as no app that handles the link, is swallowed and
-						// the click does nothing.
+						// A failure here, such as no app that handles the link, is caught and
+						// shown in a toast.
 						startActivity(next);
 					} catch (Exception e) {
-
+						Toast.makeText(Lazarus.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 				} else if (wifi == State.CONNECTED || wifi == State.CONNECTING) {
 					String url = "https://chrome.google.com/webstore/detail/lazarus-form-recovery/loljledaigphbcpfhfmgopdkppkifgno";
@@ -89,7 +92,7 @@ public class Lazarus extends Activity {
 						next.setData(Uri.parse(url));
 						startActivity(next);
 					} catch (Exception e) {
-
+						Toast.makeText(Lazarus.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 				} else {
@@ -104,8 +107,10 @@ public class Lazarus extends Activity {
 			@Override
 			public void onClick(View v) {
 				ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-				State mobile = conMan.getNetworkInfo(0).getState();
-				State wifi = conMan.getNetworkInfo(1).getState();
+				NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+				NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 				if (mobile == State.CONNECTED || mobile == State.CONNECTING) {
 					String url = "https://addons.mozilla.org/en-us/firefox/addon/lazarus-form-recovery/";
@@ -114,7 +119,7 @@ public class Lazarus extends Activity {
 						next.setData(Uri.parse(url));
 						startActivity(next);
 					} catch (Exception e) {
-
+						Toast.makeText(Lazarus.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 				} else if (wifi == State.CONNECTED || wifi == State.CONNECTING) {
 					String url = "https://addons.mozilla.org/en-us/firefox/addon/lazarus-form-recovery/";
@@ -123,7 +128,7 @@ public class Lazarus extends Activity {
 						next.setData(Uri.parse(url));
 						startActivity(next);
 					} catch (Exception e) {
-
+						Toast.makeText(Lazarus.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 				} else {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.net.Uri;
 import android.os.Bundle;
@@ -60,18 +61,20 @@ public class LucidchartDiagrams extends Activity {
 			public void onClick(View v) {
 				ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 				// Type 0 is mobile and type 1 is Wi-Fi; a device lacking one can return null here.
-				State mobile = conMan.getNetworkInfo(0).getState();
-				State wifi = conMan.getNetworkInfo(1).getState();
+				NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+				NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 				if (mobile == State.CONNECTED || mobile == State.CONNECTING) {
 					String url = "https://chrome.google.com/webstore/detail/lucidchart-diagrams-deskt/djejicklhojeokkfmdelnempiecmdomj?hl=en";
 					Intent next = new Intent(Intent.ACTION_VIEW);
 					try {
 						next.setData(Uri.parse(url));
-						// A failure here, such as no app for the link, is swallowed silently.
+						// A failure here, such as no app for the link, is shown in a toast.
 						startActivity(next);
 					} catch (Exception e) {
-
+						Toast.makeText(LucidchartDiagrams.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 				} else if (wifi == State.CONNECTED || wifi == State.CONNECTING) {
 					String url = "https://chrome.google.com/webstore/detail/lucidchart-diagrams-deskt/djejicklhojeokkfmdelnempiecmdomj?hl=en";
@@ -80,7 +83,7 @@ public class LucidchartDiagrams extends Activity {
 						next.setData(Uri.parse(url));
 						startActivity(next);
 					} catch (Exception e) {
-
+						Toast.makeText(LucidchartDiagrams.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 				} else {

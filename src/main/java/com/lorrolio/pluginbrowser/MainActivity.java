@@ -327,6 +327,13 @@ public class MainActivity extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Stops the ad ticker, which would otherwise repost itself after the screen is gone.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	// ads
 	void shuffleArray(int[] array) {
 		// This is a Fisher-Yates shuffle. Walking down from the last index and swapping with a
@@ -358,7 +365,11 @@ public class MainActivity extends Activity {
 					public void onClick(DialogInterface dialog, int id) {
 						Uri uri = Uri.parse("http://cafebazaar.ir/app/com.lorrolio.pluginbrowser/?l=fa");
 						Intent myAppLinkToMarket = new Intent(Intent.ACTION_EDIT, uri);
-						startActivity(myAppLinkToMarket);
+						try {
+							startActivity(myAppLinkToMarket);
+						} catch (Exception e) {
+							Toast.makeText(MainActivity.this, "به نظر میرسد شما بازار را نصب نکرده اید!", Toast.LENGTH_SHORT).show();
+						}
 					}
 				})
 				.setNegativeButton("خیر", new DialogInterface.OnClickListener() {

@@ -82,11 +82,12 @@ public class Momentum extends Activity {
                     String url = "https://chrome.google.com/webstore/detail/momentum/laookkfknpbbblfpciffpaejjkokdgca?hl=en";
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     try {
-                        // If no installed app handles the link, the exception is swallowed and the
-                        // click does nothing.
+                        // If no installed app handles the link, the exception is caught and a toast
+                        // says so.
                         i.setData(Uri.parse(url));
                         startActivity(i);
                     } catch (Exception e) {
+                        Toast.makeText(Momentum.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
                     }
                 } else if (wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) {
                     String url = "https://chrome.google.com/webstore/detail/momentum/laookkfknpbbblfpciffpaejjkokdgca?hl=en";
@@ -95,6 +96,7 @@ public class Momentum extends Activity {
                         i.setData(Uri.parse(url));
                         startActivity(i);
                     } catch (Exception e) {
+                        Toast.makeText(Momentum.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Toast.makeText(Momentum.this, "لطفا اتصالات اینترنت خود را بررسی کنید", Toast.LENGTH_LONG).show();

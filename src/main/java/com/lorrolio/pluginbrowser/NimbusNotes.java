@@ -79,11 +79,11 @@ public class NimbusNotes extends Activity {
                     String url = "https://chrome.google.com/webstore/detail/nimbus-notes/haafigbapbpbpnmgcknnmilaaaimggpk?hl=en";
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     try {
-                        // A missing handler for the link is caught and ignored, so the click has
-                        // no visible effect.
+                        // A missing handler for the link is caught and shown in a toast.
                         i.setData(Uri.parse(url));
                         startActivity(i);
                     } catch (Exception e) {
+                        Toast.makeText(NimbusNotes.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
                     }
                 } else if (wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) {
                     String url = "https://chrome.google.com/webstore/detail/nimbus-notes/haafigbapbpbpnmgcknnmilaaaimggpk?hl=en";
@@ -92,6 +92,7 @@ public class NimbusNotes extends Activity {
                         i.setData(Uri.parse(url));
                         startActivity(i);
                     } catch (Exception e) {
+                        Toast.makeText(NimbusNotes.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Toast.makeText(NimbusNotes.this, "لطفا اتصالات اینترنت خود را بررسی کنید", Toast.LENGTH_LONG).show();

@@ -78,10 +78,10 @@ public class OnePassword extends Activity {
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     try {
                         i.setData(Uri.parse(url));
-                        // Any failure to launch a viewer is caught silently; the user sees
-                        // nothing.
+                        // Any failure to launch a viewer is caught and shown in a toast.
                         startActivity(i);
                     } catch (Exception e) {
+                        Toast.makeText(OnePassword.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
                     }
                 } else if (wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) {
                     String url = "https://chrome.google.com/webstore/detail/1password-password-manage/aomjjhallfgjeglblehebfpbcfeobpgk?hl=en";
@@ -90,6 +90,7 @@ public class OnePassword extends Activity {
                         i.setData(Uri.parse(url));
                         startActivity(i);
                     } catch (Exception e) {
+                        Toast.makeText(OnePassword.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // Shown only when neither network is connected or connecting.

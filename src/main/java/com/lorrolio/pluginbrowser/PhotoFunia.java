@@ -76,11 +76,11 @@ public class PhotoFunia extends Activity {
                     String url = "https://chrome.google.com/webstore/detail/photofunia/fdobpagoeokcdnpgdehandkpoabkibcj?hl=en";
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     try {
-                        // If no app can show the link, the exception is dropped and nothing
-                        // happens.
+                        // If no app can show the link, the exception is caught and a toast says so.
                         i.setData(Uri.parse(url));
                         startActivity(i);
                     } catch (Exception e) {
+                        Toast.makeText(PhotoFunia.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
                     }
                 } else if (wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) {
                     String url = "https://chrome.google.com/webstore/detail/photofunia/fdobpagoeokcdnpgdehandkpoabkibcj?hl=en";
@@ -89,6 +89,7 @@ public class PhotoFunia extends Activity {
                         i.setData(Uri.parse(url));
                         startActivity(i);
                     } catch (Exception e) {
+                        Toast.makeText(PhotoFunia.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // Reached only when neither network is connected or connecting.

@@ -82,19 +82,22 @@ public class Pocket extends Activity {
 				// both branches open the same address, so the order only decides which branch
 				// runs. CONNECTING counts as available, so the browser may open before a link is
 				// up.
-				NetworkInfo.State mobile = conMan.getNetworkInfo(0).getState();
-				NetworkInfo.State wifi = conMan.getNetworkInfo(1).getState();
+				NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
+				NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
 				if (mobile == NetworkInfo.State.CONNECTED
 						|| mobile == NetworkInfo.State.CONNECTING) {
 
 					String url = "https://chrome.google.com/webstore/detail/pocket/mjcnijlhddpbdemagnpefmlkjdagkogk?hl=en";
 					Intent next = new Intent(Intent.ACTION_VIEW);
 					// Any failure to resolve or launch, such as no browser installed, is
-					// swallowed, so the tap does nothing.
+					// caught and shown in a toast.
 					try {
 						next.setData(Uri.parse(url));
 						startActivity(next);
 					} catch (Exception ignore) {
+						Toast.makeText(Pocket.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 				} else if (wifi == NetworkInfo.State.CONNECTED
@@ -106,6 +109,7 @@ public class Pocket extends Activity {
 						next.setData(Uri.parse(url));
 						startActivity(next);
 					} catch (Exception ignore) {
+						Toast.makeText(Pocket.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 				} else {
@@ -124,8 +128,10 @@ public class Pocket extends Activity {
 			public void onClick(View v) {
 
 				ConnectivityManager conMan = (ConnectivityManager) getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-				NetworkInfo.State mobile = conMan.getNetworkInfo(0).getState();
-				NetworkInfo.State wifi = conMan.getNetworkInfo(1).getState();
+				NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
+				NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
 				if (mobile == NetworkInfo.State.CONNECTED
 						|| mobile == NetworkInfo.State.CONNECTING) {
 
@@ -135,6 +141,7 @@ public class Pocket extends Activity {
 						next.setData(Uri.parse(url));
 						startActivity(next);
 					} catch (Exception ignore) {
+						Toast.makeText(Pocket.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 				} else if (wifi == NetworkInfo.State.CONNECTED
@@ -146,6 +153,7 @@ public class Pocket extends Activity {
 						next.setData(Uri.parse(url));
 						startActivity(next);
 					} catch (Exception ignore) {
+						Toast.makeText(Pocket.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 				} else {

@@ -77,19 +77,22 @@ public class PushBullet extends Activity {
 				ConnectivityManager conMan = (ConnectivityManager) getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
 				// Index 0 is mobile and 1 is Wi-Fi. Either network being connected or connecting
 				// leads to the same address. Only when both are down does the toast appear.
-				NetworkInfo.State mobile = conMan.getNetworkInfo(0).getState();
-				NetworkInfo.State wifi = conMan.getNetworkInfo(1).getState();
+				NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
+				NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
 				if (mobile == NetworkInfo.State.CONNECTED
 						|| mobile == NetworkInfo.State.CONNECTING) {
 
 					String url = "https://chrome.google.com/webstore/detail/pushbullet/chlffgpmiacpedhhbkiomidkjlcfhogd?hl=en";
 					Intent next = new Intent(Intent.ACTION_VIEW);
-					// A failed launch, such as no app handling the link, is caught and ignored
-					// with no message.
+					// A failed launch, such as no app handling the link, is caught and shown
+					// in a toast.
 					try {
 						next.setData(Uri.parse(url));
 						startActivity(next);
 					} catch (Exception ignore) {
+						Toast.makeText(PushBullet.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 				} else if (wifi == NetworkInfo.State.CONNECTED
@@ -101,6 +104,7 @@ public class PushBullet extends Activity {
 						next.setData(Uri.parse(url));
 						startActivity(next);
 					} catch (Exception ignore) {
+						Toast.makeText(PushBullet.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 				} else {
@@ -119,8 +123,10 @@ public class PushBullet extends Activity {
 
 				ConnectivityManager conMan = (ConnectivityManager) getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
 				// Same availability check as the other button, aimed at the Firefox add-on page.
-				NetworkInfo.State mobile = conMan.getNetworkInfo(0).getState();
-				NetworkInfo.State wifi = conMan.getNetworkInfo(1).getState();
+				NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
+				NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
 				if (mobile == NetworkInfo.State.CONNECTED
 						|| mobile == NetworkInfo.State.CONNECTING) {
 
@@ -130,6 +136,7 @@ public class PushBullet extends Activity {
 						next.setData(Uri.parse(url));
 						startActivity(next);
 					} catch (Exception ignore) {
+						Toast.makeText(PushBullet.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 				} else if (wifi == NetworkInfo.State.CONNECTED
@@ -141,6 +148,7 @@ public class PushBullet extends Activity {
 						next.setData(Uri.parse(url));
 						startActivity(next);
 					} catch (Exception ignore) {
+						Toast.makeText(PushBullet.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 					}
 
 				} else {

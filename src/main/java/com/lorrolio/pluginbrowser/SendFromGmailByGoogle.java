@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.net.Uri;
 import android.os.Bundle;
@@ -72,9 +73,11 @@ public class SendFromGmailByGoogle extends Activity
 			{
 				ConnectivityManager conMan =(ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 			    // getNetworkInfo for one transport type may return null on devices without that
-			    // radio, and getState would then throw.
-			    State mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-			    State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState(); 
+			    // radio, which counts as offline.
+			    NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			    State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+			    NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			    State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 			    // CONNECTING counts as online, so the store page may open while the link is still
 			    // coming up.
@@ -86,7 +89,9 @@ public class SendFromGmailByGoogle extends Activity
 				        {
 				            next.setData(Uri.parse(url));
 				            startActivity(next); 
-				        } catch (Exception e) {}
+				        } catch (Exception e) {
+				            Toast.makeText(SendFromGmailByGoogle.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
+				        }
 			 	    
 			    }
 			    
@@ -98,7 +103,9 @@ public class SendFromGmailByGoogle extends Activity
 				        {
 				            next.setData(Uri.parse(url));
 				            startActivity(next); 
-				        } catch (Exception e) {}
+				        } catch (Exception e) {
+				            Toast.makeText(SendFromGmailByGoogle.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
+				        }
 			    }
 			    
 			    else

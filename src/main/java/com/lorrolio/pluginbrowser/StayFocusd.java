@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.net.Uri;
 import android.os.Bundle;
@@ -69,10 +70,12 @@ public class StayFocusd extends Activity
 			public void onClick(View v)
 			{
 				ConnectivityManager conMan =(ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-			    // This throws if the device lacks that network type, because getNetworkInfo then
-			    // returns null.
-			    State mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-			    State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState(); 
+			    // getNetworkInfo returns null if the device lacks that network type, which counts as
+			    // offline.
+			    NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			    State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+			    NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			    State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 			    // Mobile and Wi-Fi open the same URL; only the state test differs between the two
 			    // branches.
@@ -84,7 +87,9 @@ public class StayFocusd extends Activity
 				        {
 				            next.setData(Uri.parse(url));
 				            startActivity(next); 
-				        } catch (Exception e) {}
+				        } catch (Exception e) {
+				            Toast.makeText(StayFocusd.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
+				        }
 			 	    
 			    }
 			    
@@ -96,7 +101,9 @@ public class StayFocusd extends Activity
 				        {
 				            next.setData(Uri.parse(url));
 				            startActivity(next); 
-				        } catch (Exception e) {}
+				        } catch (Exception e) {
+				            Toast.makeText(StayFocusd.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
+				        }
 			    }
 			    
 			    else

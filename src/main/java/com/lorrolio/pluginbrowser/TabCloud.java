@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.net.Uri;
 import android.os.Bundle;
@@ -70,10 +71,11 @@ public class TabCloud extends Activity
 			public void onClick(View v)
 			{
 				ConnectivityManager conMan =(ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-			    // A device without a mobile radio can return null here, so reading the state would
-			    // crash the click handler.
-			    State mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-			    State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState(); 
+			    // A device without a mobile radio can return null here, which counts as offline.
+			    NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			    State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+			    NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			    State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 			    // A network still CONNECTING is treated as usable, so the page may open before the
 			    // link works.
@@ -85,7 +87,9 @@ public class TabCloud extends Activity
 				        {
 				            next.setData(Uri.parse(url));
 				            startActivity(next); 
-				        } catch (Exception e) {}
+				        } catch (Exception e) {
+				            Toast.makeText(TabCloud.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
+				        }
 			 	    
 			    }
 			    
@@ -97,7 +101,9 @@ public class TabCloud extends Activity
 				        {
 				            next.setData(Uri.parse(url));
 				            startActivity(next); 
-				        } catch (Exception e) {}
+				        } catch (Exception e) {
+				            Toast.makeText(TabCloud.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
+				        }
 			    }
 			    
 			    else
@@ -116,8 +122,10 @@ public class TabCloud extends Activity
 				ConnectivityManager conMan =(ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 			    // This is the same check as the Chrome button, so changes to the network test must
 			    // be made in both handlers.
-			    State mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-			    State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState(); 
+			    NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			    State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+			    NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			    State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 			    if (mobile == State.CONNECTED|| mobile == State.CONNECTING)
 			    {
@@ -130,7 +138,9 @@ public class TabCloud extends Activity
 				        {
 				            next.setData(Uri.parse(url));
 				            startActivity(next); 
-				        } catch (Exception e) {}
+				        } catch (Exception e) {
+				            Toast.makeText(TabCloud.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
+				        }
 			 	    
 			    }
 			    
@@ -142,7 +152,9 @@ public class TabCloud extends Activity
 				        {
 				            next.setData(Uri.parse(url));
 				            startActivity(next); 
-				        } catch (Exception e) {}
+				        } catch (Exception e) {
+				            Toast.makeText(TabCloud.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
+				        }
 			    }
 			    
 			    else

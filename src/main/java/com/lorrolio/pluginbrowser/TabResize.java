@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.net.Uri;
 import android.os.Bundle;
@@ -67,10 +68,12 @@ public class TabResize extends Activity
 			public void onClick(View v)
 			{
 				ConnectivityManager conMan =(ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-			    // getNetworkInfo may return null for an absent transport type, and getState would
-			    // then throw.
-			    State mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-			    State wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState(); 
+			    // getNetworkInfo may return null for an absent transport type, which counts as
+			    // offline.
+			    NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			    State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+			    NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			    State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 			    // Either mobile or Wi-Fi being CONNECTED or CONNECTING opens the same store URL.
 			    if (mobile == State.CONNECTED|| mobile == State.CONNECTING)
@@ -81,7 +84,9 @@ public class TabResize extends Activity
 				        {
 				            next.setData(Uri.parse(url));
 				            startActivity(next); 
-				        } catch (Exception e) {}
+				        } catch (Exception e) {
+				            Toast.makeText(TabResize.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
+				        }
 			 	    
 			    }
 			    
@@ -93,7 +98,9 @@ public class TabResize extends Activity
 				        {
 				            next.setData(Uri.parse(url));
 				            startActivity(next); 
-				        } catch (Exception e) {}
+				        } catch (Exception e) {
+				            Toast.makeText(TabResize.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
+				        }
 			    }
 			    
 			    else

@@ -70,8 +70,10 @@ public class TabSnooze extends Activity
 	    {
 		final ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Network types 0 and 1 are mobile and Wi-Fi; connecting counts as online.
-		final State mobile = conMan.getNetworkInfo(0).getState();
-		final State wifi = conMan.getNetworkInfo(1).getState();
+		final NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+		final State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+		final NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+		final State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 		if ((mobile == NetworkInfo.State.CONNECTED) || (mobile == NetworkInfo.State.CONNECTING) || (wifi == NetworkInfo.State.CONNECTED) || (wifi == NetworkInfo.State.CONNECTING))
 		{
@@ -91,7 +93,7 @@ public class TabSnooze extends Activity
 		    }
 		    catch (final Exception e)
 		    {
-						
+			Toast.makeText(TabSnooze.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 		    }
 		}
 		else

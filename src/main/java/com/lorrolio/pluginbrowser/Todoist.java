@@ -72,8 +72,10 @@ public class Todoist extends Activity
 	    {
 		final ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Network types 0 and 1 are mobile and Wi-Fi; connecting counts as online.
-		final State mobile = conMan.getNetworkInfo(0).getState();
-		final State wifi = conMan.getNetworkInfo(1).getState();
+		final NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+		final State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+		final NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+		final State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 		if ((mobile == NetworkInfo.State.CONNECTED) || (mobile == NetworkInfo.State.CONNECTING) || (wifi == NetworkInfo.State.CONNECTED) || (wifi == NetworkInfo.State.CONNECTING))
 		{
@@ -93,7 +95,7 @@ public class Todoist extends Activity
 		    }
 		    catch (final Exception e)
 		    {
-						
+			Toast.makeText(Todoist.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 		    }
 		}
 		else
@@ -113,8 +115,10 @@ public class Todoist extends Activity
 		final ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		// This check is the same as the Chrome button's, so a change to one should be made to
 		// both.
-		final State mobile = conMan.getNetworkInfo(0).getState();
-		final State wifi = conMan.getNetworkInfo(1).getState();
+		final NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+		final State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
+		final NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+		final State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 		if ((mobile == NetworkInfo.State.CONNECTED) || (mobile == NetworkInfo.State.CONNECTING) || (wifi == NetworkInfo.State.CONNECTED) || (wifi == NetworkInfo.State.CONNECTING))
 		{
@@ -134,7 +138,7 @@ public class Todoist extends Activity
 		    }
 		    catch (final Exception e)
 		    {
-						
+			Toast.makeText(Todoist.this, "برنامه ای برای باز کردن این لینک پیدا نشد", Toast.LENGTH_LONG).show();
 		    }
 		}
 		else

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +58,10 @@ public class AboutUsTest {
 		AlertDialog sources = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(sources.isShowing());
 		assertEquals("www.chrome.google.com\n\nwww.addons.mozilla.org", shadowOf(sources).getMessage().toString());
+
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		about.findViewById(R.id.rateLine).performClick();
+		assertEquals("به نظر میرسد شما بازار را نصب نکرده اید!", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

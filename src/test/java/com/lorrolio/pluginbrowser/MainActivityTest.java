@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +56,12 @@ public class MainActivityTest {
 		assertNotEquals(first, ad(activity));
 		ShadowLooper.idleMainLooper(18, TimeUnit.SECONDS);
 		assertEquals(first, ad(activity));
+
+		ActivityController<MainActivity> gone = Robolectric.buildActivity(MainActivity.class).setup();
+		first = ad(gone.get());
+		gone.destroy();
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		assertEquals(first, ad(gone.get()));
 	}
 
 	@Test
@@ -87,6 +94,13 @@ public class MainActivityTest {
 		MainActivity activity = start();
 		activity.findViewById(R.id.ads_line).performClick();
 		assertEquals("به نظر میرسد شما بازار را نصب نکرده اید!", ShadowToast.getTextOfLatestToast());
+
+		ShadowToast.reset();
+		activity.onBackPressed();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("به نظر میرسد شما بازار را نصب نکرده اید!", ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.isFinishing());
 	}
 
 	@Test

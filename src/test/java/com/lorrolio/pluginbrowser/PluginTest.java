@@ -79,10 +79,10 @@ public class PluginTest {
 
 	private static void network(Activity activity, NetworkInfo.State mobile, NetworkInfo.State wifi) {
 		ShadowConnectivityManager manager = shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE));
-		manager.setNetworkInfo(ConnectivityManager.TYPE_MOBILE,
-				ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_MOBILE, 0, true, mobile));
-		manager.setNetworkInfo(ConnectivityManager.TYPE_WIFI,
-				ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, wifi));
+		manager.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile == null ? null
+				: ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_MOBILE, 0, true, mobile));
+		manager.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi == null ? null
+				: ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, wifi));
 	}
 
 	/** The page a tap on the view opens, or null with the offline toast. */
@@ -121,6 +121,11 @@ public class PluginTest {
 				network(activity, off, NetworkInfo.State.CONNECTING);
 				assertEquals(screen.getName(), page, tap(activity, store));
 				network(activity, off, off);
+				assertNull(screen.getName(), tap(activity, store));
+				// A device without a mobile radio (or without Wi-Fi) has no network info of that type.
+				network(activity, null, on);
+				assertEquals(screen.getName(), page, tap(activity, store));
+				network(activity, null, null);
 				assertNull(screen.getName(), tap(activity, store));
 			}
 			if (firefox != null)
