@@ -2,6 +2,7 @@ package com.lorrolio.pluginbrowser;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -27,7 +28,7 @@ public class AboutUs extends Activity{
     SharedPreferences sh;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        sh = getSharedPreferences("settings", 0);
+        sh = getSharedPreferences("settings", Context.MODE_PRIVATE);
         // Text size shared with the other screens through the "settings" preferences; 18 is used
         // until the user has saved a value.
         size=sh.getInt("size?",18);
@@ -115,9 +116,9 @@ public class AboutUs extends Activity{
         btn_moarefi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent sharei = new Intent("android.intent.action.SEND");
+                Intent sharei = new Intent(Intent.ACTION_SEND);
                 sharei.setType("text/plain");
-                sharei.putExtra("android.intent.extra.TEXT", "معرفی برترین افزونه های مرورگرها تنها در کافه بازار...این برنامه را ازدست ندهید");
+                sharei.putExtra(Intent.EXTRA_TEXT, "معرفی برترین افزونه های مرورگرها تنها در کافه بازار...این برنامه را ازدست ندهید");
                 // createChooser makes the user pick a share target each time instead of using a
                 // remembered default.
                 startActivity(Intent.createChooser(sharei, "معرفی برنامه به دوستان از طریق..."));

@@ -35,7 +35,7 @@ public class AwesomeScreenshotApp extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        sh = getSharedPreferences("settings", 0);
+        sh = getSharedPreferences("settings", Context.MODE_PRIVATE);
         size=sh.getInt("size?", 18);
         rushan=sh.getBoolean("rushan?", true);
         // The stored font name is used directly as an asset file name, e.g. "Adobe Arabic" loads

@@ -35,7 +35,7 @@ public class CheckerPlusForGmail extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        sh = getSharedPreferences("settings", 0);
+        sh = getSharedPreferences("settings", Context.MODE_PRIVATE);
         size=sh.getInt("size?", 18);
         rushan=sh.getBoolean("rushan?", true);
         font=sh.getString("font?", "Adobe Arabic");

@@ -72,11 +72,11 @@ public class DesktopNotificationsForAndroid extends Activity {
 
 
 				final ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-				// Type indices 0 and 1 are the mobile and Wi-Fi networks; a device without one of
+				// A device without one of
 				// them gets null here, which counts as offline.
-				final NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				final NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				final State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
-				final NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				final NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				final State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 				// Mobile is checked before Wi-Fi, but both branches open the same page, so the
@@ -132,9 +132,9 @@ public class DesktopNotificationsForAndroid extends Activity {
 
 				final ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 				// Same network check as the Chrome button; only the store page differs.
-				final NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				final NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				final State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
-				final NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				final NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				final State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 				if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {

@@ -71,11 +71,11 @@ public class DuolingoOnTheWeb extends Activity {
 
 
 				final ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-				// Index 0 is mobile and 1 is Wi-Fi; a missing network type returns null, which
+				// A missing network type returns null, which
 				// counts as offline.
-				final NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				final NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				final State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
-				final NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				final NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				final State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 				// Either network being connected or connecting opens the same page.

@@ -73,11 +73,11 @@ public class FastDial extends Activity {
 
 
 				final ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-				// Network type 0 is mobile and 1 is Wi-Fi; null is returned on devices lacking
+				// Null is returned on devices lacking
 				// one, which counts as offline.
-				final NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				final NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				final State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
-				final NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				final NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				final State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 				// Mobile is tested first, but the Wi-Fi branch opens the same page, so only "is
@@ -132,9 +132,9 @@ public class FastDial extends Activity {
 
 				final ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 				// Same check as the Chrome button; only the Firefox add-on page differs.
-				final NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				final NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				final State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
-				final NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				final NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				final State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 				if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING) {

@@ -70,11 +70,11 @@ public class GmailOffline extends Activity {
 
 
 				final ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-				// Indices 0 and 1 are the mobile and Wi-Fi networks; either may be null on some
+				// Either network may be null on some
 				// devices, which counts as offline.
-				final NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				final NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				final State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
-				final NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				final NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				final State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 				// Whichever network is connected or connecting, the same page opens.

@@ -36,7 +36,7 @@ public class Instagram extends Activity {
 		SharedPreferences sh;
 		@Override
 		protected void onCreate(Bundle savedInstanceState) {
-			sh=getSharedPreferences("settings", 0);
+			sh=getSharedPreferences("settings", Context.MODE_PRIVATE);
 			// All settings come from the shared "settings" file. Text size defaults to 18 and is
 			// passed to setTextSize, which treats it as scaled pixels.
 			size=sh.getInt("size?", 18);
@@ -65,12 +65,12 @@ public class Instagram extends Activity {
 				@Override
 				public void onClick(View v) {
 					ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-					// Indexes 0 and 1 are the mobile and Wi-Fi network types. Mobile is checked
+					// Mobile is checked
 					// first, and Wi-Fi is only consulted when mobile is neither connected nor
 					// connecting.
-					NetworkInfo mobileInfo=conMan.getNetworkInfo(0);
+					NetworkInfo mobileInfo=conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 					State mobile=mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
-					NetworkInfo wifiInfo=conMan.getNetworkInfo(1);
+					NetworkInfo wifiInfo=conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 					State wifi=wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 						// A connecting state counts as online, so the link may open before the
 						// network is usable. If neither network qualifies, a long toast asks the
@@ -112,9 +112,9 @@ public class Instagram extends Activity {
 				@Override
 				public void onClick(View v) {
 					ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-					NetworkInfo mobileInfo=conMan.getNetworkInfo(0);
+					NetworkInfo mobileInfo=conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 					State mobile=mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
-					NetworkInfo wifiInfo=conMan.getNetworkInfo(1);
+					NetworkInfo wifiInfo=conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 					State wifi=wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 						if(mobile==State.CONNECTED||mobile==State.CONNECTING)
 							{

@@ -36,7 +36,7 @@ public class Instapaper extends Activity {
 		SharedPreferences sh;
 		@Override
 		protected void onCreate(Bundle savedInstanceState) {
-			sh=getSharedPreferences("settings", 0);
+			sh=getSharedPreferences("settings", Context.MODE_PRIVATE);
 			// Text size comes from "settings" with a default of 18. It is applied as scaled pixels
 			// to the description view only.
 			size=sh.getInt("size?", 18);
@@ -65,11 +65,11 @@ public class Instapaper extends Activity {
 				@Override
 				public void onClick(View v) {
 					ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-					// Type 0 is mobile and type 1 is Wi-Fi. Mobile wins when both are up; the
+					// Mobile wins when both are up; the
 					// resulting link is the same either way.
-					NetworkInfo mobileInfo=conMan.getNetworkInfo(0);
+					NetworkInfo mobileInfo=conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 					State mobile=mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
-					NetworkInfo wifiInfo=conMan.getNetworkInfo(1);
+					NetworkInfo wifiInfo=conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 					State wifi=wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 						// CONNECTING is accepted as online. When neither network is connected or
 						// connecting, only the toast is shown and no intent is sent.
@@ -110,9 +110,9 @@ public class Instapaper extends Activity {
 				@Override
 				public void onClick(View v) {
 					ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-					NetworkInfo mobileInfo=conMan.getNetworkInfo(0);
+					NetworkInfo mobileInfo=conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 					State mobile=mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
-					NetworkInfo wifiInfo=conMan.getNetworkInfo(1);
+					NetworkInfo wifiInfo=conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 					State wifi=wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 						if(mobile==State.CONNECTED||mobile==State.CONNECTING)
 							{

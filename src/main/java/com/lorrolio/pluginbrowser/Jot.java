@@ -36,7 +36,7 @@ public class Jot extends Activity {
 		SharedPreferences sh;
 		@Override
 		protected void onCreate(Bundle savedInstanceState) {
-			sh=getSharedPreferences("settings", 0);
+			sh=getSharedPreferences("settings", Context.MODE_PRIVATE);
 			// Text size comes from "settings" with a default of 18, applied later as scaled
 			// pixels.
 			size=sh.getInt("size?", 18);
@@ -60,11 +60,11 @@ public class Jot extends Activity {
 				@Override
 				public void onClick(View v) {
 					ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-					// Index 0 is mobile and index 1 is Wi-Fi. Either one being connected or
+					// Either network being connected or
 					// connecting opens the store page; otherwise a toast is shown.
-					NetworkInfo mobileInfo=conMan.getNetworkInfo(0);
+					NetworkInfo mobileInfo=conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 					State mobile=mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
-					NetworkInfo wifiInfo=conMan.getNetworkInfo(1);
+					NetworkInfo wifiInfo=conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 					State wifi=wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 						if(mobile==State.CONNECTED||mobile==State.CONNECTING)
 							{

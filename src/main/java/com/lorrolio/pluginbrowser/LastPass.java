@@ -36,7 +36,7 @@ public class LastPass extends Activity {
 		SharedPreferences sh;
 		@Override
 		protected void onCreate(Bundle savedInstanceState) {
-			sh=getSharedPreferences("settings", 0);
+			sh=getSharedPreferences("settings", Context.MODE_PRIVATE);
 			// Text size defaults to 18 when unset and is used as scaled pixels on the description
 			// view.
 			size=sh.getInt("size?", 18);
@@ -63,11 +63,11 @@ public class LastPass extends Activity {
 				@Override
 				public void onClick(View v) {
 					ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-					// Indexes 0 and 1 select mobile and Wi-Fi. Mobile is tested first; Wi-Fi
+					// Mobile is tested first; Wi-Fi
 					// matters only when mobile is down.
-					NetworkInfo mobileInfo=conMan.getNetworkInfo(0);
+					NetworkInfo mobileInfo=conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 					State mobile=mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
-					NetworkInfo wifiInfo=conMan.getNetworkInfo(1);
+					NetworkInfo wifiInfo=conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 					State wifi=wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 						// CONNECTING counts as available. With no qualifying network, a long toast
 						// replaces the launch.
@@ -108,9 +108,9 @@ public class LastPass extends Activity {
 				@Override
 				public void onClick(View v) {
 					ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-					NetworkInfo mobileInfo=conMan.getNetworkInfo(0);
+					NetworkInfo mobileInfo=conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 					State mobile=mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
-					NetworkInfo wifiInfo=conMan.getNetworkInfo(1);
+					NetworkInfo wifiInfo=conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 					State wifi=wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 						if(mobile==State.CONNECTED||mobile==State.CONNECTING)
 							{

@@ -65,11 +65,11 @@ public class Lazarus extends Activity {
 			@Override
 			public void onClick(View v) {
 				ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-				// Type 0 is the mobile network and type 1 is Wi-Fi; a device without one of them
+				// A device without one of these networks
 				// can return null here.
-				NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
-				NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 				// CONNECTING is accepted too, so the store page may open before the link is fully
@@ -107,9 +107,9 @@ public class Lazarus extends Activity {
 			@Override
 			public void onClick(View v) {
 				ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-				NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
-				NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 				if (mobile == State.CONNECTED || mobile == State.CONNECTING) {

@@ -60,10 +60,10 @@ public class LucidchartDiagrams extends Activity {
 			@Override
 			public void onClick(View v) {
 				ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-				// Type 0 is mobile and type 1 is Wi-Fi; a device lacking one can return null here.
-				NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				// A device lacking one of these networks can return null here.
+				NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
-				NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 				if (mobile == State.CONNECTED || mobile == State.CONNECTING) {

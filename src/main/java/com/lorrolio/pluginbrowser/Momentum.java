@@ -67,12 +67,12 @@ public class Momentum extends Activity {
                 ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
                 //mobile (absent on devices without a mobile radio)
-                NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
-                // Index 0 is ConnectivityManager.TYPE_MOBILE; a missing mobile network becomes
+                NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                // A missing mobile network becomes
                 // UNKNOWN so it counts as offline.
                 NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
                 //wifi
-                NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+                NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
 
 

@@ -63,13 +63,13 @@ public class NimbusNotes extends Activity {
                 ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
                 //mobile (absent on devices without a mobile radio)
-                NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
-                // Index 0 is TYPE_MOBILE; when the device has no such network the state is UNKNOWN
+                NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                // When the device has no mobile network the state is UNKNOWN
                 // and the check falls through to wifi.
                 NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
                 //wifi
-                NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
-                // Index 1 is TYPE_WIFI, with the same UNKNOWN fallback.
+                NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                // Wi-Fi gets the same UNKNOWN fallback.
                 NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
 
 

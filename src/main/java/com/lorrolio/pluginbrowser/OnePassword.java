@@ -62,13 +62,13 @@ public class OnePassword extends Activity {
                 ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
                 //mobile (absent on devices without a mobile radio)
-                NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
-                // Index 0 is TYPE_MOBILE; a null result (no mobile network) is mapped to UNKNOWN
+                NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                // A null result (no mobile network) is mapped to UNKNOWN
                 // rather than dereferenced.
                 NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
                 //wifi
-                NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
-                // Index 1 is TYPE_WIFI, null handled the same way.
+                NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                // A null Wi-Fi result is handled the same way.
                 NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
 
 

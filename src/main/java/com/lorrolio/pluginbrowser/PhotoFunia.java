@@ -61,13 +61,13 @@ public class PhotoFunia extends Activity {
                 ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
                 //mobile (absent on devices without a mobile radio)
-                NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
-                // Index 0 is TYPE_MOBILE; no mobile network gives null, which becomes UNKNOWN and
+                NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                // No mobile network gives null, which becomes UNKNOWN and
                 // counts as offline.
                 NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
                 //wifi
-                NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
-                // Index 1 is TYPE_WIFI, with the same null fallback.
+                NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                // Wi-Fi gets the same null fallback.
                 NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
 
 

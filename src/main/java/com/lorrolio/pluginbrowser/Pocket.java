@@ -78,13 +78,13 @@ public class Pocket extends Activity {
 			public void onClick(View v) {
 
 				ConnectivityManager conMan = (ConnectivityManager) getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-				// Index 0 is the mobile network type and 1 is Wi-Fi. Mobile is checked first, but
+				// Mobile is checked first, but
 				// both branches open the same address, so the order only decides which branch
 				// runs. CONNECTING counts as available, so the browser may open before a link is
 				// up.
-				NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
-				NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
 				if (mobile == NetworkInfo.State.CONNECTED
 						|| mobile == NetworkInfo.State.CONNECTING) {
@@ -128,9 +128,9 @@ public class Pocket extends Activity {
 			public void onClick(View v) {
 
 				ConnectivityManager conMan = (ConnectivityManager) getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-				NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
-				NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
 				if (mobile == NetworkInfo.State.CONNECTED
 						|| mobile == NetworkInfo.State.CONNECTING) {

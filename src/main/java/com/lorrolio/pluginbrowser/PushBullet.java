@@ -75,11 +75,11 @@ public class PushBullet extends Activity {
 			public void onClick(View v) {
 
 				ConnectivityManager conMan = (ConnectivityManager) getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-				// Index 0 is mobile and 1 is Wi-Fi. Either network being connected or connecting
+				// Either network being connected or connecting
 				// leads to the same address. Only when both are down does the toast appear.
-				NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
-				NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
 				if (mobile == NetworkInfo.State.CONNECTED
 						|| mobile == NetworkInfo.State.CONNECTING) {
@@ -123,9 +123,9 @@ public class PushBullet extends Activity {
 
 				ConnectivityManager conMan = (ConnectivityManager) getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
 				// Same availability check as the other button, aimed at the Firefox add-on page.
-				NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+				NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
-				NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+				NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
 				if (mobile == NetworkInfo.State.CONNECTED
 						|| mobile == NetworkInfo.State.CONNECTING) {

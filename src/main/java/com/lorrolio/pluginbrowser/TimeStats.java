@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -47,9 +48,7 @@ public class TimeStats extends Activity
 	my_font = Typeface.createFromAsset(this.getAssets(), "font/" + font + ".ttf");
 	if (rushan)
 	{
-	    // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, so the screen stays on while this
-	    // screen is shown.
-	    this.getWindow().addFlags(128);
+	    this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	}
 	super.onCreate(savedInstanceState);
 	// The window feature must be requested before setContentView.
@@ -69,10 +68,10 @@ public class TimeStats extends Activity
 	    public void onClick(View v)
 	    {
 		final ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		// Network types 0 and 1 are mobile and Wi-Fi; connecting counts as online.
-		final NetworkInfo mobileInfo = conMan.getNetworkInfo(0);
+		// Connecting counts as online.
+		final NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		final State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
-		final NetworkInfo wifiInfo = conMan.getNetworkInfo(1);
+		final NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		final State wifi = wifiInfo != null ? wifiInfo.getState() : State.UNKNOWN;
 
 		if ((mobile == NetworkInfo.State.CONNECTED) || (mobile == NetworkInfo.State.CONNECTING) || (wifi == NetworkInfo.State.CONNECTED) || (wifi == NetworkInfo.State.CONNECTING))

@@ -157,7 +157,7 @@ public class settings extends Activity{
 	    // Physical pixels over (density * 160) gives inches; for example, a 1080x1920 screen at
 	    // density 3.0 gives 2.25 by 4.0 inches, a diagonal of about 4.59, which falls in the 40/15
 	    // band.
-	    double density = metrics.density * 160f;
+	    double density = metrics.density * DisplayMetrics.DENSITY_DEFAULT;
 
 	    double x = Math.pow(metrics.widthPixels/density, 2);
 	    double y = Math.pow(metrics.heightPixels/density, 2);
