@@ -200,7 +200,7 @@ public class MainActivity extends Activity {
 					// "count" differs between them.
 					handler.postDelayed(this, 3 * 1000);
 				} else {
-					handler.postDelayed((Runnable) this, 3 * 1000);
+					handler.postDelayed(this, 3 * 1000);
 				}
 			}
 		}, 0);

@@ -59,8 +59,7 @@ public class Moarefi extends Activity {
         // image loader for ads
         imgLoader = new ImageLoader(this);
         ImageView iv_1 = (ImageView) findViewById(R.id.ad0001);
-        String image_url_1;
-        image_url_1 = "http://images.persianblog.ir/232318_OwVPvPUz.jpg";
+        String image_url_1 = "http://images.persianblog.ir/232318_OwVPvPUz.jpg";
         imgLoader.DisplayImage(image_url_1, iv_1);
 
         // text view for ads

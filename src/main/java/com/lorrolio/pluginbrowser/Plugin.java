@@ -28,9 +28,9 @@ public class Plugin extends Activity {
 		TextView header = (TextView) findViewById(R.id.adv);
 		// The font is loaded from the app's assets folder. If font/mj_flow.ttf is renamed or
 		// removed, createFromAsset throws and the screen fails to open.
-		Typeface caviar_font = Typeface.createFromAsset(getAssets(),
+		Typeface flow = Typeface.createFromAsset(getAssets(),
 				"font/mj_flow.ttf");
-		header.setTypeface(caviar_font);
+		header.setTypeface(flow);
 
 		// Every id from Button_1 to Button_35 must exist in activity_plugin and be a Button. A
 		// missing id gives null and crashes at setOnClickListener. A view of another type fails

@@ -92,7 +92,7 @@ public class Sms extends Activity
 			public void onClick(View v)
 			{
 				// One address is used as the To, CC and BCC recipient alike.
-				final String to = "contact@studio.example".toString();
+				final String to = "contact@studio.example";
 				String message = textMessage.getText().toString();
 
 				if (message != null && !message.isEmpty())

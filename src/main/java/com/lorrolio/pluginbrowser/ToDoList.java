@@ -77,11 +77,7 @@ public class ToDoList extends Activity
 		if ((mobile == NetworkInfo.State.CONNECTED) || (mobile == NetworkInfo.State.CONNECTING) || (wifi == NetworkInfo.State.CONNECTED) || (wifi == NetworkInfo.State.CONNECTING))
 		{
 
-		    String url="";
-
-		    {
-			url = "https://chrome.google.com/webstore/detail/to-do-list/pmpdkgedikcgfpjbcafckjabeeialdel?hl=en";
-		    }
+		    String url = "https://chrome.google.com/webstore/detail/to-do-list/pmpdkgedikcgfpjbcafckjabeeialdel?hl=en";
 
 		    final Intent next = new Intent(Intent.ACTION_VIEW);
 		    try

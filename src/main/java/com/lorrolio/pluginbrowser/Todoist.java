@@ -79,11 +79,7 @@ public class Todoist extends Activity
 		if ((mobile == NetworkInfo.State.CONNECTED) || (mobile == NetworkInfo.State.CONNECTING) || (wifi == NetworkInfo.State.CONNECTED) || (wifi == NetworkInfo.State.CONNECTING))
 		{
 
-		    String url="";
-
-		    {
-			url = "https://chrome.google.com/webstore/detail/todoist-to-do-list-and-ta/fnibmbcdeepaahjmddiihohjanlimlmj?hl=en";
-		    }
+		    String url = "https://chrome.google.com/webstore/detail/todoist-to-do-list-and-ta/fnibmbcdeepaahjmddiihohjanlimlmj?hl=en";
 
 		    final Intent next = new Intent(Intent.ACTION_VIEW);
 		    try
@@ -122,11 +118,7 @@ public class Todoist extends Activity
 		if ((mobile == NetworkInfo.State.CONNECTED) || (mobile == NetworkInfo.State.CONNECTING) || (wifi == NetworkInfo.State.CONNECTED) || (wifi == NetworkInfo.State.CONNECTING))
 		{
 
-		    String url="";
-
-		    {
-			url = "https://addons.mozilla.org/en-us/firefox/addon/todoist/";
-		    }
+		    String url = "https://addons.mozilla.org/en-us/firefox/addon/todoist/";
 
 		    final Intent next = new Intent(Intent.ACTION_VIEW);
 		    try

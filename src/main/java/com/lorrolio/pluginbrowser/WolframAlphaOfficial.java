@@ -77,11 +77,7 @@ public class WolframAlphaOfficial extends Activity
 		if ((mobile == NetworkInfo.State.CONNECTED) || (mobile == NetworkInfo.State.CONNECTING) || (wifi == NetworkInfo.State.CONNECTED) || (wifi == NetworkInfo.State.CONNECTING))
 		{
 
-		    String url="";
-
-		    {
-			url = "https://chrome.google.com/webstore/detail/wolframalpha-official/icncamkooinmbehmkeilcccmoljfkdhp?hl=en";
-		    }
+		    String url = "https://chrome.google.com/webstore/detail/wolframalpha-official/icncamkooinmbehmkeilcccmoljfkdhp?hl=en";
 
 		    final Intent next = new Intent(Intent.ACTION_VIEW);
 		    try

@@ -190,12 +190,8 @@ public class settings extends Activity{
 					// The counter only grows, so each limit warning is shown at most once per
 					// activity instance.
 					if (maxWarnings == 0){
-						maxWarnings = 0;
-						while (maxWarnings < 1){
-							Toast.makeText(getBaseContext(), "حداکثر اندازه فونت "+max+" می باشد", Toast.LENGTH_SHORT).show();
-							maxWarnings++;
-						}
-						maxWarnings += 1;
+						Toast.makeText(getBaseContext(), "حداکثر اندازه فونت "+max+" می باشد", Toast.LENGTH_SHORT).show();
+						maxWarnings++;
 					}
 				}
 	        	Log.i("activity","size="+size);
@@ -213,12 +209,8 @@ public class settings extends Activity{
 				}
 				else {
 					if (minWarnings == 0){
-						minWarnings = 0;
-						while (minWarnings < 1){
-							Toast.makeText(getBaseContext(), "حداقل اندازه فونت "+min+" می باشد", Toast.LENGTH_SHORT).show();
-							minWarnings++;
-						}
-						minWarnings += 1;
+						Toast.makeText(getBaseContext(), "حداقل اندازه فونت "+min+" می باشد", Toast.LENGTH_SHORT).show();
+						minWarnings++;
 					}
 				}
 	        	Log.i("activity","size="+size);
@@ -256,12 +248,12 @@ public class settings extends Activity{
     public class MyFontsSelectedListener implements AdapterView.OnItemSelectedListener {
 
 		@Override
-		public void onItemSelected(AdapterView<?> art0, View v, int position,
+		public void onItemSelected(AdapterView<?> parent, View v, int position,
 				long id) {
 	
 			// The typeface file name is the display name plus ".ttf" under assets/font, so every
 			// entry in fonttypes needs a matching asset.
-			font=art0.getItemAtPosition(position).toString();
+			font=parent.getItemAtPosition(position).toString();
 	    	for (int i = 0; i < fonttypes.size(); i++){
 	    		if (font.equals(fonttypes.get(i))){
 	    			txt_test.setTypeface(Typeface.createFromAsset(getAssets(), "font/"+fonttypes.get(i)+".ttf"));
