@@ -72,8 +72,7 @@ public class DesktopNotificationsForAndroid extends Activity {
 
 
 				final ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-				// A device without one of
-				// them gets null here, which counts as offline.
+				// A device without one of them gets null here, which counts as offline.
 				final NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				final State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
 				final NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);

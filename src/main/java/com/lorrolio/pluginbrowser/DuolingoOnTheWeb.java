@@ -71,8 +71,7 @@ public class DuolingoOnTheWeb extends Activity {
 
 
 				final ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-				// A missing network type returns null, which
-				// counts as offline.
+				// A missing network type returns null, which counts as offline.
 				final NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				final State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
 				final NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);

@@ -73,8 +73,7 @@ public class FastDial extends Activity {
 
 
 				final ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-				// Null is returned on devices lacking
-				// one, which counts as offline.
+				// Null is returned on devices lacking one, which counts as offline.
 				final NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				final State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
 				final NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);

@@ -65,9 +65,8 @@ public class Instagram extends Activity {
 				@Override
 				public void onClick(View v) {
 					ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-					// Mobile is checked
-					// first, and Wi-Fi is only consulted when mobile is neither connected nor
-					// connecting.
+					// Mobile is checked first, and Wi-Fi is only consulted when mobile is neither
+					// connected nor connecting.
 					NetworkInfo mobileInfo=conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 					State mobile=mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
 					NetworkInfo wifiInfo=conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);

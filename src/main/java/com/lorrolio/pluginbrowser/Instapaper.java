@@ -65,8 +65,7 @@ public class Instapaper extends Activity {
 				@Override
 				public void onClick(View v) {
 					ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-					// Mobile wins when both are up; the
-					// resulting link is the same either way.
+					// Mobile wins when both are up; the resulting link is the same either way.
 					NetworkInfo mobileInfo=conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 					State mobile=mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
 					NetworkInfo wifiInfo=conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);

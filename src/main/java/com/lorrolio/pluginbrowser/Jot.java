@@ -60,8 +60,8 @@ public class Jot extends Activity {
 				@Override
 				public void onClick(View v) {
 					ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-					// Either network being connected or
-					// connecting opens the store page; otherwise a toast is shown.
+					// Either network being connected or connecting opens the store page; otherwise
+					// a toast is shown.
 					NetworkInfo mobileInfo=conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 					State mobile=mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
 					NetworkInfo wifiInfo=conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);

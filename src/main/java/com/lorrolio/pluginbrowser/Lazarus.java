@@ -65,8 +65,7 @@ public class Lazarus extends Activity {
 			@Override
 			public void onClick(View v) {
 				ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-				// A device without one of these networks
-				// can return null here.
+				// A device without one of these networks can return null here.
 				NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				State mobile = mobileInfo != null ? mobileInfo.getState() : State.UNKNOWN;
 				NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);

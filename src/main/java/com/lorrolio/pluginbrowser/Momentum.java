@@ -68,8 +68,7 @@ public class Momentum extends Activity {
 
                 //mobile (absent on devices without a mobile radio)
                 NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                // A missing mobile network becomes
-                // UNKNOWN so it counts as offline.
+                // A missing mobile network becomes UNKNOWN so it counts as offline.
                 NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
                 //wifi
                 NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);

@@ -64,8 +64,8 @@ public class NimbusNotes extends Activity {
 
                 //mobile (absent on devices without a mobile radio)
                 NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                // When the device has no mobile network the state is UNKNOWN
-                // and the check falls through to wifi.
+                // When the device has no mobile network the state is UNKNOWN and the check falls
+                // through to wifi.
                 NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
                 //wifi
                 NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);

@@ -63,8 +63,7 @@ public class OnePassword extends Activity {
 
                 //mobile (absent on devices without a mobile radio)
                 NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                // A null result (no mobile network) is mapped to UNKNOWN
-                // rather than dereferenced.
+                // A null result (no mobile network) is mapped to UNKNOWN rather than dereferenced.
                 NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
                 //wifi
                 NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);

@@ -62,8 +62,7 @@ public class PhotoFunia extends Activity {
 
                 //mobile (absent on devices without a mobile radio)
                 NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                // No mobile network gives null, which becomes UNKNOWN and
-                // counts as offline.
+                // No mobile network gives null, which becomes UNKNOWN and counts as offline.
                 NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
                 //wifi
                 NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);

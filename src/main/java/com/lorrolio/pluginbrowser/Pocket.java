@@ -78,10 +78,9 @@ public class Pocket extends Activity {
 			public void onClick(View v) {
 
 				ConnectivityManager conMan = (ConnectivityManager) getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-				// Mobile is checked first, but
-				// both branches open the same address, so the order only decides which branch
-				// runs. CONNECTING counts as available, so the browser may open before a link is
-				// up.
+				// Mobile is checked first, but both branches open the same address, so the order
+				// only decides which branch runs. CONNECTING counts as available, so the browser
+				// may open before a link is up.
 				NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
 				NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);

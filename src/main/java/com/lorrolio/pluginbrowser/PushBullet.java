@@ -75,8 +75,8 @@ public class PushBullet extends Activity {
 			public void onClick(View v) {
 
 				ConnectivityManager conMan = (ConnectivityManager) getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-				// Either network being connected or connecting
-				// leads to the same address. Only when both are down does the toast appear.
+				// Either network being connected or connecting leads to the same address. Only when
+				// both are down does the toast appear.
 				NetworkInfo mobileInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				NetworkInfo.State mobile = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
 				NetworkInfo wifiInfo = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
