@@ -196,12 +196,8 @@ public class MainActivity extends Activity {
 				count++;
 				if (count > 7) {
 					count = 1;
-					// Both branches repost the same runnable with the same 3-second delay. Only
-					// "count" differs between them.
-					handler.postDelayed(this, 3 * 1000);
-				} else {
-					handler.postDelayed(this, 3 * 1000);
 				}
+				handler.postDelayed(this, 3 * 1000);
 			}
 		}, 0);
 
